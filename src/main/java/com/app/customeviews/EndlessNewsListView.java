@@ -1,0 +1,103 @@
+package com.app.customeviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.app.beans.NewsBeans;
+import com.apps.adapters.EndlessAdapterNews;
+
+import java.util.List;
+
+public class EndlessNewsListView extends ListView implements AbsListView.OnScrollListener
+{
+	private View footer;
+	private EndlessListener listener;
+	private boolean isLoading;
+	private EndlessAdapterNews endlessAdapterNews;
+
+	public EndlessNewsListView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		setOnScrollListener(this);
+	}
+
+	public EndlessNewsListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOnScrollListener(this);
+	}
+
+	public EndlessNewsListView(Context context) {
+		super(context);
+		setOnScrollListener(this);
+	}
+
+	public void setListener(EndlessListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+		try{
+			if (getAdapter() == null) {
+				return;
+			}
+			if (getAdapter().getCount() == 0) {
+				return;
+			}
+
+			int l = visibleItemCount + firstVisibleItem;
+			if (l >= totalItemCount && !isLoading) {
+				addFooterView(footer);
+				isLoading = true;
+				listener.loadData();
+			}
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {}
+
+	public void setLoadingView(int resId) {
+		LayoutInflater inflater = (LayoutInflater)super.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		footer = (View)inflater.inflate(resId, null);
+		addFooterView(footer);
+	}
+
+	public void setAdapter(EndlessAdapterNews mendlessAdapterNews) {
+		super.setAdapter(mendlessAdapterNews);
+		endlessAdapterNews = mendlessAdapterNews;
+		removeFooterView(footer);
+	}
+
+	public void addNewData(List<NewsBeans> data) {
+		removeFooterView(footer);
+		endlessAdapterNews.addAll(data);
+		endlessAdapterNews.notifyDataSetChanged();
+		isLoading = false;
+	}
+
+	public void addActivitesData(List<NewsBeans> data,EndlessAdapterNews endlessAdapterNews) {
+		removeFooterView(footer);
+		endlessAdapterNews.addAll(data);
+		endlessAdapterNews.notifyDataSetChanged();
+		isLoading = false;
+	}
+
+	public EndlessListener setListener() {
+		return listener;
+	}
+
+	public static interface EndlessListener {
+		public void loadData();
+	}
+
+	public void hideFooter(){
+		removeFooterView(footer);
+	}
+}
