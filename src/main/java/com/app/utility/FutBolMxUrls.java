@@ -8,9 +8,10 @@ public class FutBolMxUrls {
 	/**
 	 * The prefix ends in "task=", so each suffix below becomes the value of the task query
 	 * parameter. For example, LOGIN is this prefix followed by "login". Any further parameter must
-	 * start with "&".
+	 * start with "&". The whole prefix can be given in the system property futbolmx.host (read once,
+	 * when the class initializes); without it the address below is used.
 	 */
-	public static String HOST_NAME = "https://api.example/index.php?option=com_webservice&task=";
+	public static String HOST_NAME = System.getProperty("futbolmx.host", "https://api.example/index.php?option=com_webservice&task=");
 
 	/**
 	 * Each URL is concatenated once, when the class initializes. Reassigning HOST_NAME later

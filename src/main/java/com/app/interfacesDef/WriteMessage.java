@@ -1,0 +1,7 @@
+package com.app.interfacesDef;
+
+/**
+ * Base of the write-message part of the messages screen.
+ */
+public abstract class WriteMessage {
+}
