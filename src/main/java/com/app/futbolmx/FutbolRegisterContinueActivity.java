@@ -95,9 +95,9 @@ public class FutbolRegisterContinueActivity extends Activity {
 			button_cancel=(Button) findViewById(R.id.button_cancel);
 			linearLayout_gender=(LinearLayout) findViewById(R.id.linerlayout_gender);
 			linearLayout_contry=(LinearLayout) findViewById(R.id.linerlayout_contry);
-			// The initial label is the second entry (index 1). With fewer than two countries, get
-			// throws here; it is caught after all views have already been found.
-			textview_contry.setText(arrayList_countries.get(1));
+			// The initial label is the first entry, whose id is sent until another is picked. With
+			// no countries, get throws here; it is caught after all views have already been found.
+			textview_contry.setText(arrayList_countries.get(0));
 
 		} catch (Exception e) {
 			e.printStackTrace();
