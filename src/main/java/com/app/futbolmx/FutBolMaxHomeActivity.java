@@ -59,10 +59,10 @@ public class FutBolMaxHomeActivity extends BaseActivity{
                     try
                     {
 
-                        // While fragments are on the back stack, the top header title is dropped
-                        // and the one beneath it is shown before the fragment is popped. With an
-                        // empty back stack, normal back handling applies instead.
-                        if ( getFragmentManager().getBackStackEntryCount() > 0 ) {
+                        // While a screen lies beneath the top one, the top header title is dropped
+                        // and the one beneath it is shown before the fragment is popped. On the
+                        // first screen, normal back handling applies instead.
+                        if ( getFragmentManager().getBackStackEntryCount() > 1 ) {
                             if (!stack.empty() && stack != null)
                             {
                                 stack.pop();
