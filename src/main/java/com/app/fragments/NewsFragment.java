@@ -104,6 +104,8 @@ public class NewsFragment extends Fragment
 			endlessNewsListView.setLoadingView(R.layout.loading_layout);
 			endlessNewsListView.setAdapter(endlessAdapterNews);
 			endlessNewsListView.setListener(endlessListener);
+			// a new list has not reached its last page, whatever an earlier one did
+			futBolMaxCommonSessions.storeNewsLoaderCalled(false);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
