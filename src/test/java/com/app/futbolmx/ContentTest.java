@@ -15,6 +15,7 @@ import com.app.fragments.AyudaFragment;
 import com.app.fragments.NewsDetailsFragment;
 import com.app.fragments.NewsFragment;
 import com.app.futbolmxnew.R;
+import com.app.utility.FutBolMaxCommonSessions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,18 @@ public class ContentTest extends AppTestBase {
 			assertTrue(details instanceof NewsDetailsFragment);
 			assertEquals("Nota 20", text(details.getView(), R.id.textview_title));
 			assertEquals("<p>Texto de la nota 20</p>", webData(details));
+
+			// the end of the list reached, Noticias again pages as before
+			HomeTest.back(home);
+			list.setSelection(25);
+			layOut(home);
+			waitUntil("the empty last page", () -> new FutBolMaxCommonSessions(home).isNewsLoaderCalled());
+			openPopupGroup(home, 6);
+			final ListView again = (ListView) HomeTest.top(home).getView().findViewById(R.id.el);
+			waitUntil("the first page again", () -> again.getAdapter() != null);
+			again.setSelection(19);
+			layOut(home);
+			waitUntil("the second page again", () -> again.getAdapter().getCount() == 26);
 		} finally {
 			news.removeAll(added);
 		}
