@@ -420,6 +420,20 @@ public class Store {
 		topics.get(topicId).favourites.add(uid);
 	}
 
+	/** Test hook: adds a topic as an editor would (the app has no task for it); returns its id. */
+	public String addTopic(String name, String desc) {
+		Topic topic = new Topic();
+		topic.id = newId();
+		topic.name = name;
+		topic.category = "General";
+		topic.catid = "3";
+		topic.postedBy = "Moderador";
+		topic.postedOn = now();
+		topic.desc = desc;
+		topics.put(topic.id, topic);
+		return topic.id;
+	}
+
 	/** Test hook: subscribes the user to a topic (replying also subscribes). */
 	public void subscribe(String uid, String topicId) {
 		topics.get(topicId).subscribers.add(uid);

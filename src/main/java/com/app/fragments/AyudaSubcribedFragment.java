@@ -225,7 +225,7 @@ public class AyudaSubcribedFragment extends Fragment
       AyudaSubcribedFragment.this.start_value += 20;
       try
       {
-        AyudaSubcribedFragment.arrayList_recentayuda = AyudaSubcribedFragment.this.globleInterfaceImple.getTopicAyuda(FutBolMaxCommonSessions.getloggedID(),AyudaSubcribedFragment.this.start_value);
+        AyudaSubcribedFragment.arrayList_recentayuda = AyudaSubcribedFragment.this.globleInterfaceImple.getsubcribedAyuda(FutBolMaxCommonSessions.getloggedID(),AyudaSubcribedFragment.this.start_value);
         if(AyudaSubcribedFragment.arrayList_recentayuda.size()!=0){
           AyudaTopicBean mBean=AyudaSubcribedFragment.arrayList_recentayuda.get(0);
           if(mBean.getTopicServiceSuccess()){
