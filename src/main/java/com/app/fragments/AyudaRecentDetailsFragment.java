@@ -516,13 +516,13 @@ public class AyudaRecentDetailsFragment extends Fragment {
 	}
 
 	/**
-	 * Orders by compareTo on the message ID's own type. A null ID on the left side throws.
+	 * Orders by the message ID as a number, the order the replies were made in. A null ID throws.
 	 */
 	public class ReplyBeanSorter implements Comparator<AyudaReplyBean> {
 		@Override
 		public int compare(AyudaReplyBean one, AyudaReplyBean another) {
-			return one.getAyudaReplyMessageID().compareTo(
-					another.getAyudaReplyMessageID());
+			return Long.valueOf(one.getAyudaReplyMessageID()).compareTo(
+					Long.valueOf(another.getAyudaReplyMessageID()));
 		}
 	}
 }

@@ -3,9 +3,14 @@ package com.app.futbolmx;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -14,14 +19,33 @@ import com.app.futbolmxnew.R;
 import com.app.utility.FutBolMaxCommonSessions;
 import com.app.webservice.Store;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The help forum: the Ayuda menu, its four lists with paging, a topic and its replies. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AyudaTest extends AppTestBase {
+
+	/** Draws the screen to target/NAME.png, to look at. */
+	static void draw(Activity activity, String name) throws Exception {
+		View screen = activity.getWindow().getDecorView();
+		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		screen.layout(0, 0, 480, 800);
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
 
 	static Fragment top(BaseActivity home) {
 		return home.getFragmentManager().findFragmentById(R.id.frame_container);
@@ -103,11 +127,13 @@ public class AyudaTest extends AppTestBase {
 		ListView menu = openAyuda(home);
 		assertEquals(4, menu.getAdapter().getCount());
 		assertEquals(string(R.string.ayuda_recent), text(menu.getAdapter().getView(0, null, menu), R.id.title));
+		draw(home, "ayuda-menu");
 
 		ListView recent = openRow(home, 0);
 		assertEquals(20, names(recent).size());
 		List<String> all = scrollAll(recent);
 		assertEquals(names, all.subList(0, 25));
+		draw(home, "ayuda-recent");
 		assertEquals("¿Cómo cambio mi foto de perfil?", all.get(all.size() - 1));
 
 		openAyuda(home);
@@ -118,5 +144,88 @@ public class AyudaTest extends AppTestBase {
 		ListView mine = openRow(home, 3);
 		assertEquals(names.subList(4, 24), names(mine));
 		assertEquals(names.subList(4, 25), scrollAll(mine));
+	}
+
+	/** Scrolls the list to the topic of that name and taps it; returns the topic's screen once shown. */
+	static View openTopic(BaseActivity home, final ListView list, String name) throws Exception {
+		int row = scrollAll(list).indexOf(name);
+		list.getAdapter().getView(row, null, list).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final View topic = top(home).getView();
+		waitUntil("topic", new Callable<Boolean>() {
+			public Boolean call() {
+				return text(topic, R.id.textView_desc).length() > 0;
+			}
+		});
+		topic.findViewById(R.id.button_replies).performClick();
+		return topic;
+	}
+
+	/** The replies the topic shows: "user: message". */
+	static List<String> replies(View topic) {
+		ListView list = (ListView) topic.findViewById(R.id.ayuda_reply_listview);
+		List<String> replies = new ArrayList<String>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			replies.add(text(row, R.id.textView_username) + ": " + text(row, R.id.textview_ayuda_reply_content));
+		}
+		return replies;
+	}
+
+	/** Taps reply, fills the dialog and sends; waits until the dialog closes. */
+	static void sendReply(View topic, String issue, String message) throws Exception {
+		topic.findViewById(R.id.button_reply_ayuda).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.editText_ayuda_reply_issue)).setText(issue);
+		((EditText) dialog.findViewById(R.id.edittext_ayuda_reply_content)).setText(message);
+		dialog.findViewById(R.id.ayuda_reply_send).performClick();
+		waitUntil("reply sent", new Callable<Boolean>() {
+			public Boolean call() {
+				return !dialog.isShowing();
+			}
+		});
+	}
+
+	static String userId(String username) throws Exception {
+		JSONObject reply = post("login", "username", username, "password", "secret1", "isSocial", "NO");
+		return reply.getJSONObject("userdata").getString("userId");
+	}
+
+	/** The id of the topic of that name, from the service's recent list. */
+	static String topicId(String name) throws Exception {
+		for (int start = 0;; start += 20) {
+			org.json.JSONArray topics = post("recent_topic", "start_limit", String.valueOf(start)).getJSONArray("topic");
+			for (int i = 0; i < topics.length(); i++) {
+				if (topics.getJSONObject(i).getString("topicname").equals(name)) {
+					return topics.getJSONObject(i).getString("topicid");
+				}
+			}
+		}
+	}
+
+	@Test
+	public void topicShowsItsRepliesInOrderAndTakesOne() throws Exception {
+		// the seed topic has one reply; Pablo adds one, then Marta replies from the app
+		String topicName = "¿Cómo cambio mi foto de perfil?";
+		reply(userId(newUser("Pablo Ruiz")), topicId(topicName), "Yo tampoco sabía");
+		FutBolMaxHomeActivity home = logIn(newUser("Marta Gil"));
+		openAyuda(home);
+		View topic = openTopic(home, openRow(home, 0), topicName);
+		assertEquals(topicName, text(topic, R.id.textview_name));
+		assertEquals("Pasos para actualizar la imagen de tu perfil desde la aplicación.", text(topic, R.id.textView_desc));
+		List<String> replies = new ArrayList<String>(Arrays.asList(
+				"Soporte FutBolMx: Entra a Perfil, toca tu foto y elige una imagen de la galería.",
+				"Pablo Ruiz: Yo tampoco sabía"));
+		assertEquals(replies, replies(topic));
+		sendReply(topic, "Foto", "Ya pude cambiarla, gracias");
+		replies.add("Marta Gil: Ya pude cambiarla, gracias");
+		assertEquals(replies, replies(topic));
+		draw(home, "ayuda-topic");
+
+		// another user sees the reply
+		home = logIn(newUser("Luis Paz"));
+		openAyuda(home);
+		assertEquals(replies, replies(openTopic(home, openRow(home, 0), topicName)));
 	}
 }
