@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.fragments.AyudaFragment;
 import com.app.futbolmxnew.R;
@@ -227,5 +228,38 @@ public class AyudaTest extends AppTestBase {
 		home = logIn(newUser("Luis Paz"));
 		openAyuda(home);
 		assertEquals(replies, replies(openTopic(home, openRow(home, 0), topicName)));
+	}
+
+	@Test
+	public void emptyListsTopicWithoutRepliesAndBlankReply() throws Exception {
+		Store store = server.getStore();
+		String bare = "Sin respuestas " + System.nanoTime();
+		store.addTopic(bare, "Nadie ha respondido");
+		String asked = "Con una respuesta " + System.nanoTime();
+		reply(userId(newUser("Ana Rey")), store.addTopic(asked, "Alguien respondió"), "Primera");
+		FutBolMaxHomeActivity home = logIn(newUser("Eva Sol"));
+
+		// a new user has no subscribed, favourite or own topics: each list says so
+		for (int row = 1; row <= 3; row++) {
+			openAyuda(home);
+			ListView list = openRow(home, row);
+			assertEquals(0, names(list).size());
+			assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
+			assertEquals(string(R.string.data_not_found), ((TextView) list.getEmptyView()).getText().toString());
+		}
+		draw(home, "ayuda-empty");
+
+		// a topic with no replies says so and offers no reply
+		openAyuda(home);
+		View topic = openTopic(home, openRow(home, 0), bare);
+		assertEquals(View.VISIBLE, topic.findViewById(R.id.no_replies_found).getVisibility());
+		assertEquals(View.GONE, topic.findViewById(R.id.button_reply_ayuda).getVisibility());
+		draw(home, "ayuda-no-replies");
+
+		// a reply without a message is refused by the service: nothing is added
+		openAyuda(home);
+		topic = openTopic(home, openRow(home, 0), asked);
+		sendReply(topic, "Asunto", "");
+		assertEquals(Arrays.asList("Ana Rey: Primera"), replies(topic));
 	}
 }
