@@ -337,7 +337,7 @@ public class PreferenceEmailNotificaitonUtility {
 			setValueForCheckBox(checkBox_new_insitu_photos_new_comment,preferecesBean.getSitu_photo_wall());
 			setValueForCheckBox(checkBox_new_insitu_photos_responce_to_comment_photo,preferecesBean.getSitu_photo_reply_wall());
 			setValueForCheckBox(checkBox_new_insitu_photos_tagging_vidoe,preferecesBean.getSitu_photo_tagging());
-			setValueForCheckBox(checkBox_new_insitu_photos_i_like_photos,preferecesBean.getEmail_photo_like());
+			setValueForCheckBox(checkBox_new_insitu_photos_i_like_photos,preferecesBean.getSitu_photo_like());
 		} catch (Exception e) {
 		}
 	}
