@@ -15,7 +15,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.fragments.AyudaFragment;
 import com.app.futbolmxnew.R;
 import com.app.utility.FutBolMaxCommonSessions;
 import com.app.webservice.Store;
