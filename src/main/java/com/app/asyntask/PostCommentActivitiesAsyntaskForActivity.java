@@ -19,7 +19,6 @@ import com.app.utility.LoadingDialog;
 import com.apps.adapters.EndLessAdapterActivities;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 //AsynTask class to post a comment
 //on an activity and refresh its
@@ -114,8 +113,6 @@ public class PostCommentActivitiesAsyntaskForActivity extends
 						.setCommentPostedDate(EndLessAdapterActivities.new_comment_post_on);
 
 				arrayListCommentList.add(commentBean);
-
-				Collections.reverse(arrayListCommentList);
 
 				activitiesBean.setArrayListCommentList(arrayListCommentList);
 				
