@@ -199,6 +199,8 @@ public class MyFriendsListFragment extends Fragment {
 
 						isfrienlistsearched = true;
 
+						start_value_search = 0;
+
 						new GetMyFriendsList().execute();
 
 					} else {
@@ -424,9 +426,6 @@ public class MyFriendsListFragment extends Fragment {
 						responce = "true";
 					} else {
 						responce = null;
-						// Service not found so show tost.
-						globleInterfaceImple.customTostDialog(getActivity(),
-								"NO more friends found");
 					}
 
 				} catch (Exception e) {
@@ -454,8 +453,6 @@ public class MyFriendsListFragment extends Fragment {
 						
 					} else {
 						responce = null;
-						// Service not found so show tost.
-						globleInterfaceImple.customTostDialog(getActivity(),"NO more friends found");
 					}
 
 				} catch (Exception e) {
@@ -475,6 +472,9 @@ public class MyFriendsListFragment extends Fragment {
 				if (result == null) {
 
 					endlessListView_my_friends.hideFooter();
+
+					// Service not found so show tost.
+					globleInterfaceImple.customTostDialog(getActivity(), "NO more friends found");
 
 				} else {
 
