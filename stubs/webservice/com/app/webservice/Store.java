@@ -271,12 +271,12 @@ public class Store {
 		return list;
 	}
 
-	/** Friends of uid whose name or username contains the filter (empty = all), by name. */
+	/** Friends of uid (empty filter), else the other users whose name or username contains the filter, by name. */
 	List<User> friends(String uid, String filter) {
 		List<User> list = new ArrayList<User>();
 		String f = filter == null ? "" : filter.trim().toLowerCase();
 		for (User u : users.values()) {
-			if (areFriends(uid, u.id) && (u.name.toLowerCase().contains(f) || u.username.toLowerCase().contains(f))) {
+			if ((f.isEmpty() ? areFriends(uid, u.id) : !u.id.equals(uid)) && (u.name.toLowerCase().contains(f) || u.username.toLowerCase().contains(f))) {
 				list.add(u);
 			}
 		}
@@ -304,13 +304,13 @@ public class Store {
 
 	/**
 	 * Newest first: the wall of uid (own and friends') when wall, else the activities of uid that
-	 * anybody may see (the asker of a profile is not known).
+	 * the viewer may see.
 	 */
-	List<Activity> activitiesOf(String uid, boolean wall) {
+	List<Activity> activitiesOf(String uid, boolean wall, String viewer) {
 		List<Activity> list = new ArrayList<Activity>();
 		for (Activity a : activities.values()) {
 			if (wall ? (a.userId.equals(uid) || areFriends(uid, a.userId)) && canSee(uid, a.userId, a.access())
-					: a.userId.equals(uid) && canSee("", a.userId, a.access())) {
+					: a.userId.equals(uid) && canSee(viewer, a.userId, a.access())) {
 				list.add(0, a);
 			}
 		}

@@ -223,14 +223,14 @@ class Tasks {
 				"commentarray", array(store.commentsOf("4", a.id), this::commentJson));
 	}
 
-	/** The wall (own and friends') or one user's own activities, limit at a time. */
+	/** The wall (own and friends') or one user's own activities as the viewer userid sees them, limit at a time. */
 	JSONObject activities(Req r, boolean wall) throws Exception {
-		String uid = r.get("user_id");
+		String uid = r.get("user_id"), viewer = wall ? uid : r.get("userid");
 		if (store.user(uid) == null) {
 			return fail("Usuario no válido");
 		}
-		List<Activity> list = page(store.activitiesOf(uid, wall), r.getInt("start_limit", 0), r.getInt("count", PAGE));
-		return ok().put("User_Array", array(list, a -> activityJson(a, uid)));
+		List<Activity> list = page(store.activitiesOf(uid, wall, viewer), r.getInt("start_limit", 0), r.getInt("count", PAGE));
+		return ok().put("User_Array", array(list, a -> activityJson(a, viewer)));
 	}
 
 	/** Like ("1") or dislike ("0") of an album "1", video "2", profile "3" or activity "4". */
@@ -271,7 +271,8 @@ class Tasks {
 
 	JSONObject profileJson(User u, String viewer) {
 		return obj("user_id", u.id, "name", u.name, "username", u.username, "email", u.email, "thumb", u.thumb,
-				"avatar", u.avatar, "gender", u.gender, "fteam", u.fteam, "state", u.state, "country", u.country,
+				"avatar", u.avatar, "gender", u.gender, "fteam", u.fteam, "state", u.state,
+				"country", store.countries.getOrDefault(u.country, u.country),
 				"like", store.myLike("3", u.id, viewer), "likes", String.valueOf(store.countLikes("3", u.id, "1")),
 				"lastonline", u.lastOnline, "membersince", u.created,
 				"isfriend", store.areFriends(viewer, u.id) ? "1" : "0");

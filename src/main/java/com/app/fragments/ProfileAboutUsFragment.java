@@ -344,6 +344,8 @@ public class ProfileAboutUsFragment extends Fragment {
 					adapter_state_gender
 							.setDropDownViewResource(R.layout.spinner_item);
 					spnr_gender.setAdapter(adapter_state_gender);
+					// starts at the shown values, so a save keeps what is not changed
+					spnr_gender.setSelection(Math.max(0, arrayList_spinner_gender.indexOf(txt_gender.getText().toString())));
 
 					// The whole row is clickable and forwards the tap to the hidden spinner, so
 					// its dropdown opens from anywhere on the row.
@@ -366,6 +368,7 @@ public class ProfileAboutUsFragment extends Fragment {
 					adapter_state_country
 							.setDropDownViewResource(R.layout.spinner_item);
 					spnr_country.setAdapter(adapter_state_country);
+					spnr_country.setSelection(Math.max(0, arrayList_countries.indexOf(txt_country.getText().toString())));
 
 					relative_open_spnr_country
 							.setOnClickListener(new View.OnClickListener() {

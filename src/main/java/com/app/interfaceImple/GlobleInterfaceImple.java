@@ -191,12 +191,12 @@ public class GlobleInterfaceImple {
 	 * Activities, likes, comments, profile
 	 ************************************************************************************/
 
-	// task activities: posts user_id,start_limit,count (the page length); reads {success, User_Array:[ACTIVITY]}
+	// task activities: posts user_id,start_limit,count (the page length),userid (the logged-in user); reads {success, User_Array:[ACTIVITY]}
 	public ArrayList<ActivitiesBean> getActivities(String uid, int start, String limit) {
 		return getActivityList(FutBolMxUrls.GET_ACTIVITIES_LIST, uid, start, limit);
 	}
 
-	// task profileactivity: posts user_id (the profile's owner),start_limit,count; reads {success, User_Array:[ACTIVITY]}
+	// task profileactivity: posts user_id (the profile's owner),start_limit,count,userid (the logged-in viewer); reads {success, User_Array:[ACTIVITY]}
 	public ArrayList<ActivitiesBean> getProfileActivities(String friendId, int start, String limit) {
 		return getActivityList(FutBolMxUrls.GET_PROFILE_ACTIVITIES_LIST, friendId, start, limit);
 	}
@@ -742,7 +742,8 @@ public class GlobleInterfaceImple {
 			JSONArray array = items(postForm(url, params(
 					FutBolMaxJSONConstants.MESSAGE_USER_ID, userId,
 					FutBolMaxJSONConstants.START_VALUE, String.valueOf(start),
-					FutBolMaxJSONConstants.ACTIVITY_COUNT, limit)), FutBolMaxJSONConstants.ACTIVITY_MAIN);
+					FutBolMaxJSONConstants.ACTIVITY_COUNT, limit,
+					FutBolMaxJSONConstants.USER_ID, FutBolMaxCommonSessions.getloggedID())), FutBolMaxJSONConstants.ACTIVITY_MAIN);
 			for (int i = 0; array != null && i < array.length(); i++) {
 				JSONObject item = array.getJSONObject(i);
 				ActivitiesBean activitiesBean = new ActivitiesBean();
