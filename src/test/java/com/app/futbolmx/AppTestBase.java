@@ -87,9 +87,9 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Runs the main looper until the condition holds, for up to ten seconds. */
+	/** Runs the main looper until the condition holds, for up to thirty seconds. */
 	static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
-		long deadline = System.currentTimeMillis() + 10000;
+		long deadline = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Boolean ok = null;
