@@ -127,6 +127,8 @@ public class MyFriendsProfileFragment extends Fragment
 	TextView textView_no_activity_found = null;
 
 	ProfileBean mFriendBean = null;
+	/** How About, Photos and Videos open: "MyFriend", or "profile" for the user's own. */
+	String profile_type = "MyFriend";
 
 	/**
 	 * mFriendBean must be non-null. The view setup, UI filling and every request dereference it.
@@ -401,7 +403,7 @@ public class MyFriendsProfileFragment extends Fragment
 							BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_about));
 						}
 
-						Fragment arFragment = new ProfileAboutUsFragment(mFriendBean, "MyFriend");
+						Fragment arFragment = new ProfileAboutUsFragment(mFriendBean, profile_type);
 						FutBolCommonBehaviour.loadFragmet(arFragment);
 					}
 					catch (Exception e)
@@ -427,7 +429,7 @@ public class MyFriendsProfileFragment extends Fragment
 							BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_fotos));
 						}
 
-						Fragment fragment = new PhotoListFragment(mFriendBean.getProfile_ID(), "MyFriend");
+						Fragment fragment = new PhotoListFragment(mFriendBean.getProfile_ID(), profile_type);
 						FutBolCommonBehaviour.loadFragmet(fragment);
 					}
 					catch (Exception e)
@@ -450,7 +452,7 @@ public class MyFriendsProfileFragment extends Fragment
 						BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_videos));
 					}
 
-					Fragment fragment = new VideoListFragment(mFriendBean.getProfile_ID(), "MyFriend");
+					Fragment fragment = new VideoListFragment(mFriendBean.getProfile_ID(), profile_type);
 					FutBolCommonBehaviour.loadFragmet(fragment);
 				}
 			});

@@ -2,17 +2,13 @@ package com.app.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 
 import com.app.beans.ActivitiesBean;
 import com.app.beans.ProfileBean;
-import com.app.futbolmx.BaseActivity;
 import com.app.futbolmxnew.R;
-import com.app.utility.FutBolCommonBehaviour;
 import com.app.utility.FutBolMaxCommonSessions;
 import com.app.utility.LoadingDialog;
 
@@ -21,8 +17,8 @@ import java.util.HashMap;
 /**
  * The logged-in user's own profile and feed. It is the friend's profile screen shown for the
  * logged-in user: the user's profile is fetched first, then MyFriendsProfileFragment fills the
- * header and the feed from it. On top of that the add-friend button is hidden, and About, Photos
- * and Videos open the user's own screens ("profile").
+ * header and the feed from it. The add-friend button is hidden, and About, Photos and Videos open
+ * the user's own screens ("profile").
  */
 @SuppressLint("ValidFragment")
 public class ProfileFragemnt extends MyFriendsProfileFragment
@@ -38,6 +34,7 @@ public class ProfileFragemnt extends MyFriendsProfileFragment
 	{
 		// The bean is set once the logged-in user's profile has been fetched.
 		super(null);
+		profile_type = "profile";
 	}
 
 	@Override
@@ -47,88 +44,6 @@ public class ProfileFragemnt extends MyFriendsProfileFragment
 		try
 		{
 			new GetProfileData(view, savedInstanceState).execute();
-		}
-		catch (Exception e)
-		{
-			e.printStackTrace();
-		}
-	}
-
-	/**
-	 * What differs from a friend's profile, set after MyFriendsProfileFragment has set up the
-	 * screen.
-	 */
-	private void setUpOwnProfile()
-	{
-		try
-		{
-			btn_profile_add_friend.setVisibility(View.GONE);
-
-			btn_profile_about.setOnClickListener(new OnClickListener()
-			{
-				@Override
-				public void onClick(View v)
-				{
-					try
-					{
-						if (BaseActivity.textView_open_popup != null)
-						{
-							BaseActivity.textView_open_popup.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-							BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_about));
-						}
-						Fragment arFragment = new ProfileAboutUsFragment(mFriendBean, "profile");
-						FutBolCommonBehaviour.loadFragmet(arFragment);
-					}
-					catch (Exception e)
-					{
-						e.printStackTrace();
-					}
-				}
-			});
-
-			btn_profile_photo.setOnClickListener(new OnClickListener()
-			{
-				@Override
-				public void onClick(View v)
-				{
-					try
-					{
-						if (BaseActivity.textView_open_popup != null)
-						{
-							BaseActivity.textView_open_popup.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-							BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_fotos));
-						}
-						Fragment fragment = new PhotoListFragment(FutBolMaxCommonSessions.getloggedID(), "profile");
-						FutBolCommonBehaviour.loadFragmet(fragment);
-					}
-					catch (Exception e)
-					{
-						e.printStackTrace();
-					}
-				}
-			});
-
-			btn_profile_video.setOnClickListener(new OnClickListener()
-			{
-				@Override
-				public void onClick(View v)
-				{
-					try
-					{
-						if (BaseActivity.textView_open_popup != null)
-						{
-							BaseActivity.textView_open_popup.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-							BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_videos));
-						}
-						Fragment fragment = new VideoListFragment(FutBolMaxCommonSessions.getloggedID(), "profile");
-						FutBolCommonBehaviour.loadFragmet(fragment);
-					}
-					catch (Exception e)
-					{
-						e.printStackTrace();
-					}
-				}
-			});
 		}
 		catch (Exception e)
 		{
@@ -197,7 +112,7 @@ public class ProfileFragemnt extends MyFriendsProfileFragment
 				{
 					mFriendBean = result;
 					ProfileFragemnt.super.onViewCreated(view, savedInstanceState);
-					setUpOwnProfile();
+					btn_profile_add_friend.setVisibility(View.GONE);
 				}
 				else
 				{
