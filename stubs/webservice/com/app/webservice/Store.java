@@ -362,22 +362,22 @@ public class Store {
 
 	// ---- albums, videos
 
-	/** Newest first: the viewer's own, or everyone else's that the viewer may see. */
+	/** Newest first: the viewer's own, or every one the viewer may see (the viewer's own included). */
 	List<Album> albumsOf(String viewer, boolean mine) {
 		List<Album> list = new ArrayList<Album>();
 		for (Album a : albums.values()) {
-			if (mine == a.ownerId.equals(viewer) && (mine || canSee(viewer, a.ownerId, a.access))) {
+			if (mine ? a.ownerId.equals(viewer) : canSee(viewer, a.ownerId, a.access)) {
 				list.add(0, a);
 			}
 		}
 		return list;
 	}
 
-	/** Newest first: the viewer's own, or everyone else's that the viewer may see. */
+	/** Newest first: the viewer's own, or every one the viewer may see (the viewer's own included). */
 	List<Video> videosOf(String viewer, boolean mine) {
 		List<Video> list = new ArrayList<Video>();
 		for (Video v : videos.values()) {
-			if (mine == v.ownerId.equals(viewer) && (mine || canSee(viewer, v.ownerId, v.access))) {
+			if (mine ? v.ownerId.equals(viewer) : canSee(viewer, v.ownerId, v.access)) {
 				list.add(0, v);
 			}
 		}

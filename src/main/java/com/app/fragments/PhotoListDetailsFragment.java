@@ -1076,7 +1076,7 @@ private void showdialogPostcomment(){
 					 if (PhotoListDetailsFragment.this.isRunning(getActivity())){
 						 // Only the first small URL of the returned bean is fetched, so the new
 						 // photo is expected at the head of the response list.
-						 new ConvertImageToBitmap().execute(myPhotoDetailsBean.getPhotoes_small().get(0).toString());
+						 new ConvertImageToBitmap().execute(myPhotoDetailsBean.getPhotoes_small().get(0).toString(), myPhotoDetailsBean.getPhotoes_original().get(0).toString());
 					 }
 				 }
 			} catch (Exception e) {
@@ -1149,9 +1149,13 @@ public class ConvertImageToBitmap extends AsyncTask<String, String, String> {
 				URL url = new URL(params[0]);
 				Bitmap bitmap_image = BitmapFactory.decodeStream(url
 						.openConnection().getInputStream());
+				Bitmap bitmap_large = BitmapFactory.decodeStream(new URL(params[1])
+						.openConnection().getInputStream());
 
-				// Inserted at index 0, so the newly added photo becomes the first grid cell.
+				// Inserted at index 0 in both lists, so the newly added photo becomes the first grid
+				// cell and opens its own large image.
 				bitmapArray_small.add(0, bitmap_image);
+				bitmapArray_large.add(0, bitmap_large);
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1165,7 +1169,7 @@ public class ConvertImageToBitmap extends AsyncTask<String, String, String> {
 		try {
 			   pgb_load_photoes.setVisibility(View.GONE);
 			   gridview.setAdapter(new ImageAdapter(getActivity()));
-			   gridview.getAdapter().notify();
+			   ((BaseAdapter) gridview.getAdapter()).notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1198,13 +1202,14 @@ public class ConvertImageToBitmap extends AsyncTask<String, String, String> {
 						Bitmap bitmap_image = BitmapFactory.decodeStream(url
 								.openConnection().getInputStream());
 
-						// A null decode result is still added, giving an empty cell. An
-						// IOException skips that URL entirely, so later thumbnails each move down
-						// one position.
+						// A null decode result is still added, giving an empty cell.
 						bitmapArray_small.add(bitmap_image);
 
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A failed download keeps its cell too, so each cell stays at the
+						// position of its large image.
+						bitmapArray_small.add(null);
 					}
 				}
 			} catch (Exception e) {
@@ -1242,17 +1247,21 @@ public class ConvertImageToBitmap extends AsyncTask<String, String, String> {
 		protected Void doInBackground(Void... params) {
 			try { 
 				// The loop is bounded by the small list's size but reads the original list, so
-				// both URL lists must have the same length. Any exception ends the whole loop, not
-				// just the current image.
+				// both URL lists must have the same length.
 				for (int i = 0; i < myPhotoDetailsBean.getPhotoes_small()
 						.size(); i++) {
 					URL url = new URL(myPhotoDetailsBean
 							.getPhotoes_original().get(i));
-					Bitmap bitmap_image = BitmapFactory.decodeStream(url
-							.openConnection().getInputStream());
-					// Null decode results are not added here, whereas the small list adds them.
-					if (bitmap_image != null)
-						bitmapArray_large.add(bitmap_image);
+					Bitmap bitmap_image = null;
+					try {
+						bitmap_image = BitmapFactory.decodeStream(url
+								.openConnection().getInputStream());
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					// A failed download or decode is kept as null, as in the small list, so
+					// large image i belongs to grid cell i.
+					bitmapArray_large.add(bitmap_image);
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
