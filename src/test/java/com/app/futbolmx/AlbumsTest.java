@@ -23,11 +23,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.app.fragments.PhotoListDetailsFragment;
 import com.app.fragments.PhotoListFragment;
@@ -35,9 +37,11 @@ import com.app.futbolmxnew.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,20 +65,45 @@ public class AlbumsTest extends AppTestBase {
 		screen.findViewById(R.id.profile_photo_add_album_create).performClick();
 		assertEquals("Enter Name", dialogMessage());
 
-		home = createAlbum(home, "Verano", 0);
-		home = createAlbum(home, "Clásico", 3);
+		String[] names = { "Verano", "Liguilla", "Clásico", "Privado" };
+		for (int visibility = 0; visibility < names.length; visibility++) {
+			home = createAlbum(home, names[visibility], visibility);
+		}
 		final View lists = top(home).getView();
 		final ListView mine = (ListView) lists.findViewById(R.id.profile_photo_my_photo_listview);
-		waitUntil("my albums", () -> mine.getAdapter() != null && mine.getAdapter().getCount() >= 2);
+		final ListView all = (ListView) lists.findViewById(R.id.profile_photo_all_photo_listview);
+		waitUntil("both lists", () -> mine.getAdapter() != null && all.getAdapter() != null);
 		shot(home, "albums-mine");
-		assertEquals("Clásico", text(mine.getAdapter().getView(0, null, mine), R.id.textview_photo_name));
-		assertEquals("Verano", text(mine.getAdapter().getView(1, null, mine), R.id.textview_photo_name));
+		lists.findViewById(R.id.profile_photo_all_photo).performClick();
+		shot(home, "albums-all");
+		assertTrue(all.isShown());
+		for (final ListView list : new ListView[] { mine, all }) {
+			waitUntil("the next page asked", () -> list.getFooterViewsCount() == 0);
+			assertEquals(4, list.getAdapter().getCount());
+			for (int i = 0; i < 4; i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				assertEquals(names[3 - i], text(row, R.id.textview_photo_name));
+				assertEquals("Luis Ramos", text(row, R.id.textview_photo_desc));
+			}
+		}
+
+		JSONArray sent = post("photoalbum", "userid", uid(user), "start_limit", "0").getJSONArray("album");
+		for (int i = 0; i < 4; i++) {
+			assertEquals(new String[] { "40", "30", "20", "0" }[i], sent.getJSONObject(i).getString("access"));
+		}
+
+		openDrawerItem(home, 1);
+		final View wall = top(home).getView();
+		waitUntil("the wall", () -> allText(wall).contains("creó el álbum Verano"));
+		for (String name : names) {
+			assertTrue(allText(wall).contains("creó el álbum " + name));
+		}
 	}
 
 	@Test
 	public void albumDetailsLikeCommentEditUploadAndDelete() throws Exception {
 		String user = newUser("Rosa Vega");
-		String uid = post("login", "username", user, "password", "secret1").getJSONObject("userdata").getString("userId");
+		String uid = uid(user);
 		post("createalbum", "userid", uid, "album_name", "Final", "address", "", "description", "", "access", "0");
 		FutBolMaxHomeActivity home = logIn(user);
 		runningTask(home);
@@ -108,23 +137,12 @@ public class AlbumsTest extends AppTestBase {
 		shot(home, "album-details");
 		ShadowDialog.getLatestDialog().dismiss();
 
-		// upload a picture from the gallery
-		screen.findViewById(R.id.profile_photo_details_upload_photo).performClick();
-		click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 0);
-		Intent pick = shadowOf(home).getNextStartedActivity();
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture("gol.png", Color.RED)));
-		shadowOf(Looper.getMainLooper()).idle();
-		d = ShadowDialog.getLatestDialog();
-		((EditText) d.findViewById(R.id.edittext_profile_photo_caption)).setText("El gol");
-		d.findViewById(R.id.profile_photo_add_photo_save).performClick();
-		final GridView grid = (GridView) screen.findViewById(R.id.phototab_gridview);
-		waitUntil("the new photo", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+		// upload pictures from the gallery: each shows first, and a tap shows its own large
+		upload(home, picture("gol.png", Color.RED), "El gol", 1);
 		shot(home, "album-photo");
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.thumbImage).performClick();
-		ImageView large = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageView_large_image);
-		assertEquals(Color.RED, ((BitmapDrawable) large.getDrawable()).getBitmap().getPixel(5, 5));
-		ShadowDialog.getLatestDialog().dismiss();
+		assertEquals(Color.RED, tapPhoto(screen, 0));
+		upload(home, picture("borrosa.png", 0), "Borrosa", 2);
+		assertEquals(Color.RED, tapPhoto(screen, 1));
 
 		// edit: a blank title, then a new title and visibility
 		screen.findViewById(R.id.profile_photo_details_edit).performClick();
@@ -141,11 +159,14 @@ public class AlbumsTest extends AppTestBase {
 		waitUntil("my albums", () -> edited.getAdapter() != null && edited.getAdapter().getCount() == 1);
 		View row = edited.getAdapter().getView(0, null, edited);
 		assertEquals("Final 2014", text(row, R.id.textview_photo_name));
-		assertEquals("1", text(row, R.id.textview_photo_count));
+		assertEquals("2", text(row, R.id.textview_photo_count));
 
 		// delete, after the confirmation
 		row.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		final GridView grid = (GridView) top(home).getView().findViewById(R.id.phototab_gridview);
+		waitUntil("the photos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		assertEquals(Color.RED, tapPhoto(top(home).getView(), 1));
 		top(home).getView().findViewById(R.id.profile_photo_details_remove).performClick();
 		assertEquals("30", text(top(home).getView(), R.id.textview_photo_public));
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -153,6 +174,82 @@ public class AlbumsTest extends AppTestBase {
 		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitUntil("the albums again", () -> top(h) instanceof PhotoListFragment);
 		waitUntil("the empty state", shows(top(home).getView(), R.id.textview_no_photo_my));
+	}
+
+	@Test
+	public void pagingOfBothLists() throws Exception {
+		String user = newUser("Pepe Lara");
+		String uid = uid(user);
+		for (int i = 1; i <= 21; i++) {
+			post("createalbum", "userid", uid, "album_name", "Jornada " + i, "address", "", "description", "", "access", "0");
+		}
+		FutBolMaxHomeActivity home = logIn(user);
+		openDrawerItem(home, 2);
+		View lists = top(home).getView();
+		for (int id : new int[] { R.id.profile_photo_my_photo_listview, R.id.profile_photo_all_photo_listview }) {
+			final ListView list = (ListView) lists.findViewById(id);
+			if (id == R.id.profile_photo_all_photo_listview) {
+				lists.findViewById(R.id.profile_photo_all_photo).performClick();
+			}
+			waitUntil("the first page", () -> list.getAdapter() != null && list.getFooterViewsCount() == 0);
+			assertTrue(list.getAdapter().getCount() >= 20);
+			scrollToEnd(list);
+			waitUntil("the second page", () -> list.getAdapter().getCount() >= 21 && list.getFooterViewsCount() == 0);
+			assertEquals("Jornada 1", text(list.getAdapter().getView(20, null, list), R.id.textview_photo_name));
+		}
+	}
+
+	@Test
+	public void aFriendsAlbumsAndVideosOpenReadOnly() throws Exception {
+		String me = newUser("Ana Cruz"), friend = newUser("Beto Soto");
+		String meId = uid(me), friendId = uid(friend);
+		post("friend_req", "user_id", meId, "id", friendId, "message", "Hola");
+		post("acceptrequest", "user_id", friendId, "conne_from", meId, "flag", "1");
+		post("createalbum", "userid", friendId, "album_name", "Estadio", "address", "", "description", "", "access", "0");
+		post("addvideo", "userid", friendId, "youtube_video", "https://www.youtube.com/watch?v=abcdefghijk", "access", "10", "category", "1");
+		final FutBolMaxHomeActivity home = logIn(me);
+		openFriend(home, 0);
+
+		top(home).getView().findViewById(R.id.button_profile_menu_photo).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View albums = top(home).getView();
+		assertEquals(View.GONE, albums.findViewById(R.id.profile_photo_add_album).getVisibility());
+		final ListView list = (ListView) albums.findViewById(R.id.profile_photo_my_photo_listview);
+		waitUntil("the friend's albums", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals("Estadio", text(list.getAdapter().getView(0, null, list), R.id.textview_photo_name));
+		list.getAdapter().getView(0, null, list).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Beto Soto", text(top(home).getView(), R.id.textview_photo_post_by));
+		assertEquals(View.GONE, top(home).getView().findViewById(R.id.photo_details_header).getVisibility());
+		shot(home, "friend-album");
+
+		openFriend(home, 0);
+		top(home).getView().findViewById(R.id.button_profile_menu_video).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View videos = top(home).getView();
+		assertEquals(View.GONE, videos.findViewById(R.id.profile_video_add_video).getVisibility());
+		final ListView videoList = (ListView) videos.findViewById(R.id.profile_video_my_video_listview);
+		waitUntil("the friend's videos", () -> videoList.getAdapter() != null && videoList.getAdapter().getCount() > 0);
+		assertEquals("YouTube abcdefghijk", text(videoList.getAdapter().getView(0, null, videoList), R.id.textview_video_name));
+	}
+
+	/** Opens a friend's profile from the friends list (drawer row 4). */
+	static void openFriend(FutBolMaxHomeActivity home, int position) throws Exception {
+		openDrawerItem(home, 4);
+		final ListView friends = (ListView) top(home).getView().findViewById(R.id.myfriend_listview);
+		waitUntil("my friends", () -> friends.getAdapter() != null && friends.getAdapter().getCount() > position);
+		friends.getAdapter().getView(position, null, friends).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls the list to its end, as a finger would, and lets the screen draw. */
+	static void scrollToEnd(ListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	static String uid(String username) throws Exception {
+		return post("login", "username", username, "password", "secret1").getJSONObject("userdata").getString("userId");
 	}
 
 	/** Fills the album form and creates it; the app then opens Home again on the albums. */
@@ -167,6 +264,32 @@ public class AlbumsTest extends AppTestBase {
 		return (FutBolMaxHomeActivity) openNext(home);
 	}
 
+	/** Picks the picture in the album's gallery dialog and uploads it with the caption. */
+	static void upload(Activity home, Uri picture, String caption, final int photos) throws Exception {
+		final View screen = top(home).getView();
+		screen.findViewById(R.id.profile_photo_details_upload_photo).performClick();
+		click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 0);
+		Intent pick = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.edittext_profile_photo_caption)).setText(caption);
+		d.findViewById(R.id.profile_photo_add_photo_save).performClick();
+		final GridView grid = (GridView) screen.findViewById(R.id.phototab_gridview);
+		waitUntil("the new photo", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == photos);
+	}
+
+	/** Taps the grid's photo and returns the colour of the large picture shown (0 when none). */
+	static int tapPhoto(View screen, int position) {
+		GridView grid = (GridView) screen.findViewById(R.id.phototab_gridview);
+		grid.getAdapter().getView(position, null, grid).findViewById(R.id.thumbImage).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		ImageView large = (ImageView) d.findViewById(R.id.imageView_large_image);
+		d.dismiss();
+		return large == null ? 0 : ((BitmapDrawable) large.getDrawable()).getBitmap().getPixel(5, 5);
+	}
+
 	/** The app asks the system whether one of its tasks runs, as it does on a phone, before it loads pictures. */
 	static void runningTask(Activity home) {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -174,13 +297,20 @@ public class AlbumsTest extends AppTestBase {
 		shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
 	}
 
-	/** A picture in the gallery: a PNG file, and the content Uri the gallery answers with. */
+	/**
+	 * A picture in the gallery: a PNG file of the colour (colour 0: a file that does not decode),
+	 * and the content Uri the gallery answers with.
+	 */
 	static Uri picture(String name, int color) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			if (color == 0) {
+				out.write("not a picture".getBytes());
+			} else {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
 		}
 		Robolectric.setupContentProvider(Gallery.class, "gallery");
 		return Uri.parse("content://gallery/" + file.getAbsolutePath());
@@ -198,6 +328,18 @@ public class AlbumsTest extends AppTestBase {
 		public Uri insert(Uri uri, ContentValues v) { return null; }
 		public int delete(Uri uri, String s, String[] a) { return 0; }
 		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	/** Every text shown under the view. */
+	static String allText(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + "\n";
+		}
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			all.append(allText(((ViewGroup) view).getChildAt(i)));
+		}
+		return all.toString();
 	}
 
 	static Fragment top(Activity home) {
