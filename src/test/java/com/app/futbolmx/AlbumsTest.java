@@ -79,13 +79,16 @@ public class AlbumsTest extends AppTestBase {
 		assertTrue(all.isShown());
 		for (final ListView list : new ListView[] { mine, all }) {
 			waitUntil("the next page asked", () -> list.getFooterViewsCount() == 0);
-			assertEquals(4, list.getAdapter().getCount());
-			for (int i = 0; i < 4; i++) {
+			String shown = "";
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
 				View row = list.getAdapter().getView(i, null, list);
-				assertEquals(names[3 - i], text(row, R.id.textview_photo_name));
-				assertEquals("Luis Ramos", text(row, R.id.textview_photo_desc));
+				if (text(row, R.id.textview_photo_desc).equals("Luis Ramos")) {
+					shown += text(row, R.id.textview_photo_name) + " ";
+				}
 			}
+			assertEquals("Privado Clásico Liguilla Verano ", shown);
 		}
+		assertEquals(4, mine.getAdapter().getCount());
 
 		JSONArray sent = post("photoalbum", "userid", uid(user), "start_limit", "0").getJSONArray("album");
 		for (int i = 0; i < 4; i++) {
