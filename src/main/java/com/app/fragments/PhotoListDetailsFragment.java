@@ -1074,8 +1074,8 @@ private void showdialogPostcomment(){
 					 pgb_load_photoes.setVisibility(View.GONE);
 				 }else {
 					 if (PhotoListDetailsFragment.this.isRunning(getActivity())){
-						 // Only the first small URL of the returned bean is fetched, so the new
-						 // photo is expected at the head of the response list.
+						 // Only the first small and original URLs of the returned bean are fetched, so
+						 // the new photo is expected at the head of the response list.
 						 new ConvertImageToBitmap().execute(myPhotoDetailsBean.getPhotoes_small().get(0).toString(), myPhotoDetailsBean.getPhotoes_original().get(0).toString());
 					 }
 				 }

@@ -188,17 +188,22 @@ public class AlbumsTest extends AppTestBase {
 		}
 		FutBolMaxHomeActivity home = logIn(user);
 		openDrawerItem(home, 2);
-		View lists = top(home).getView();
-		for (int id : new int[] { R.id.profile_photo_my_photo_listview, R.id.profile_photo_all_photo_listview }) {
+		pages(top(home).getView(), R.id.profile_photo_my_photo_listview, R.id.profile_photo_all_photo,
+				R.id.profile_photo_all_photo_listview, R.id.textview_photo_name, "Jornada 1");
+	}
+
+	/** Both lists of the screen show a first page of 20, and the 21st item (the oldest) once scrolled to. */
+	static void pages(View lists, int myList, int allTab, int allList, int nameId, String oldest) throws Exception {
+		for (int id : new int[] { myList, allList }) {
 			final ListView list = (ListView) lists.findViewById(id);
-			if (id == R.id.profile_photo_all_photo_listview) {
-				lists.findViewById(R.id.profile_photo_all_photo).performClick();
+			if (id == allList) {
+				lists.findViewById(allTab).performClick();
 			}
 			waitUntil("the first page", () -> list.getAdapter() != null && list.getFooterViewsCount() == 0);
 			assertTrue(list.getAdapter().getCount() >= 20);
 			scrollToEnd(list);
 			waitUntil("the second page", () -> list.getAdapter().getCount() >= 21 && list.getFooterViewsCount() == 0);
-			assertEquals("Jornada 1", text(list.getAdapter().getView(20, null, list), R.id.textview_photo_name));
+			assertEquals(oldest, text(list.getAdapter().getView(20, null, list), nameId));
 		}
 	}
 
@@ -211,6 +216,7 @@ public class AlbumsTest extends AppTestBase {
 		post("createalbum", "userid", friendId, "album_name", "Estadio", "address", "", "description", "", "access", "0");
 		post("addvideo", "userid", friendId, "youtube_video", "https://www.youtube.com/watch?v=abcdefghijk", "access", "10", "category", "1");
 		final FutBolMaxHomeActivity home = logIn(me);
+		runningTask(home);
 		openFriend(home, 0);
 
 		top(home).getView().findViewById(R.id.button_profile_menu_photo).performClick();
