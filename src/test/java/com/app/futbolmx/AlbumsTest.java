@@ -1,0 +1,374 @@
+package com.app.futbolmx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.app.fragments.PhotoListDetailsFragment;
+import com.app.fragments.PhotoListFragment;
+import com.app.futbolmxnew.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Photo albums: the lists, making albums, the album's details, a friend's albums. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumsTest extends AppTestBase {
+
+	@Test
+	public void createdAlbumsShowInBothListsAndOnTheWall() throws Exception {
+		String user = newUser("Luis Ramos");
+		FutBolMaxHomeActivity home = logIn(user);
+		openDrawerItem(home, 2);
+		final View screen = top(home).getView();
+		waitUntil("the empty state", shows(screen, R.id.textview_no_photo_my));
+		shot(home, "albums-empty");
+
+		screen.findViewById(R.id.profile_photo_add_album).performClick();
+		screen.findViewById(R.id.profile_photo_add_album_create).performClick();
+		assertEquals("Enter Name", dialogMessage());
+
+		String[] names = { "Verano", "Liguilla", "Clásico", "Privado" };
+		for (int visibility = 0; visibility < names.length; visibility++) {
+			home = createAlbum(home, names[visibility], visibility);
+		}
+		final View lists = top(home).getView();
+		final ListView mine = (ListView) lists.findViewById(R.id.profile_photo_my_photo_listview);
+		final ListView all = (ListView) lists.findViewById(R.id.profile_photo_all_photo_listview);
+		waitUntil("both lists", () -> mine.getAdapter() != null && all.getAdapter() != null);
+		shot(home, "albums-mine");
+		lists.findViewById(R.id.profile_photo_all_photo).performClick();
+		shot(home, "albums-all");
+		assertTrue(all.isShown());
+		for (final ListView list : new ListView[] { mine, all }) {
+			waitUntil("the next page asked", () -> list.getFooterViewsCount() == 0);
+			String shown = "";
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				if (text(row, R.id.textview_photo_desc).equals("Luis Ramos")) {
+					shown += text(row, R.id.textview_photo_name) + " ";
+				}
+			}
+			assertEquals("Privado Clásico Liguilla Verano ", shown);
+		}
+		assertEquals(4, mine.getAdapter().getCount());
+
+		JSONArray sent = post("photoalbum", "userid", uid(user), "start_limit", "0").getJSONArray("album");
+		for (int i = 0; i < 4; i++) {
+			assertEquals(new String[] { "40", "30", "20", "0" }[i], sent.getJSONObject(i).getString("access"));
+		}
+
+		openDrawerItem(home, 1);
+		final View wall = top(home).getView();
+		waitUntil("the wall", () -> allText(wall).contains("creó el álbum Verano"));
+		for (String name : names) {
+			assertTrue(allText(wall).contains("creó el álbum " + name));
+		}
+	}
+
+	@Test
+	public void albumDetailsLikeCommentEditUploadAndDelete() throws Exception {
+		String user = newUser("Rosa Vega");
+		String uid = uid(user);
+		post("createalbum", "userid", uid, "album_name", "Final", "address", "", "description", "", "access", "0");
+		FutBolMaxHomeActivity home = logIn(user);
+		runningTask(home);
+		openDrawerItem(home, 2);
+		final ListView mine = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
+		waitUntil("my albums", () -> mine.getAdapter() != null && mine.getAdapter().getCount() == 1);
+		mine.getAdapter().getView(0, null, mine).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final PhotoListDetailsFragment details = (PhotoListDetailsFragment) top(home);
+		final View screen = details.getView();
+		assertEquals("Final", text(screen, R.id.textview_photo_name));
+		assertEquals("Rosa Vega", text(screen, R.id.textview_photo_post_by));
+
+		// like, unlike
+		screen.findViewById(R.id.textView_like).performClick();
+		waitUntil("the like", () -> text(screen, R.id.textView_like_count).equals("1"));
+		assertEquals(string(R.string.activity_unlike), text(screen, R.id.textView_like));
+		screen.findViewById(R.id.textView_like).performClick();
+		waitUntil("the unlike", () -> text(screen, R.id.textView_like_count).equals("0"));
+
+		// comment, then the list
+		screen.findViewById(R.id.textView_comment).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.edittext_profile_photo_caption)).setText("Gran partido");
+		d.findViewById(R.id.profile_photo_add_photo_save).performClick();
+		waitUntil("the comment", () -> text(screen, R.id.textView_comment_count).equals("1"));
+		screen.findViewById(R.id.textView_comment_count).performClick();
+		ListView comments = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+		assertEquals(1, comments.getAdapter().getCount());
+		assertEquals("Gran partido", text(comments.getAdapter().getView(0, null, comments), R.id.txt_comment_line));
+		shot(home, "album-details");
+		ShadowDialog.getLatestDialog().dismiss();
+
+		// upload pictures from the gallery: each shows first, and a tap shows its own large
+		upload(home, picture("gol.png", Color.RED), "El gol", 1);
+		shot(home, "album-photo");
+		assertEquals(Color.RED, tapPhoto(screen, 0));
+		upload(home, picture("borrosa.png", 0), "Borrosa", 2);
+		assertEquals(Color.RED, tapPhoto(screen, 1));
+
+		// edit: a blank title, then a new title and visibility
+		screen.findViewById(R.id.profile_photo_details_edit).performClick();
+		type(screen, R.id.textview_photo_name, " ");
+		screen.findViewById(R.id.profile_photo_details_save).performClick();
+		assertEquals("Enter Name", dialogMessage());
+		screen.findViewById(R.id.profile_photo_details_edit).performClick();
+		type(screen, R.id.textview_photo_name, "Final 2014");
+		((Spinner) screen.findViewById(R.id.spinner_profile_add_album_who_can_see)).setSelection(2);
+		screen.findViewById(R.id.profile_photo_details_save).performClick();
+		final FutBolMaxHomeActivity h = home;
+		waitUntil("the albums again", () -> top(h) instanceof PhotoListFragment);
+		final ListView edited = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
+		waitUntil("my albums", () -> edited.getAdapter() != null && edited.getAdapter().getCount() == 1);
+		View row = edited.getAdapter().getView(0, null, edited);
+		assertEquals("Final 2014", text(row, R.id.textview_photo_name));
+		assertEquals("2", text(row, R.id.textview_photo_count));
+
+		// delete, after the confirmation
+		row.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final GridView grid = (GridView) top(home).getView().findViewById(R.id.phototab_gridview);
+		waitUntil("the photos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		assertEquals(Color.RED, tapPhoto(top(home).getView(), 1));
+		top(home).getView().findViewById(R.id.profile_photo_details_remove).performClick();
+		assertEquals("30", text(top(home).getView(), R.id.textview_photo_public));
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(string(R.string.remove_photo), dialogMessage());
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitUntil("the albums again", () -> top(h) instanceof PhotoListFragment);
+		waitUntil("the empty state", shows(top(home).getView(), R.id.textview_no_photo_my));
+	}
+
+	@Test
+	public void pagingOfBothLists() throws Exception {
+		String user = newUser("Pepe Lara");
+		String uid = uid(user);
+		for (int i = 1; i <= 21; i++) {
+			post("createalbum", "userid", uid, "album_name", "Jornada " + i, "address", "", "description", "", "access", "0");
+		}
+		FutBolMaxHomeActivity home = logIn(user);
+		openDrawerItem(home, 2);
+		pages(top(home).getView(), R.id.profile_photo_my_photo_listview, R.id.profile_photo_all_photo,
+				R.id.profile_photo_all_photo_listview, R.id.textview_photo_name, "Jornada 1");
+	}
+
+	/** Both lists of the screen show a first page of 20, and the 21st item (the oldest) once scrolled to. */
+	static void pages(View lists, int myList, int allTab, int allList, int nameId, String oldest) throws Exception {
+		for (int id : new int[] { myList, allList }) {
+			final ListView list = (ListView) lists.findViewById(id);
+			if (id == allList) {
+				lists.findViewById(allTab).performClick();
+			}
+			waitUntil("the first page", () -> list.getAdapter() != null && list.getFooterViewsCount() == 0);
+			assertTrue(list.getAdapter().getCount() >= 20);
+			scrollToEnd(list);
+			waitUntil("the second page", () -> list.getAdapter().getCount() >= 21 && list.getFooterViewsCount() == 0);
+			assertEquals(oldest, text(list.getAdapter().getView(20, null, list), nameId));
+		}
+	}
+
+	@Test
+	public void aFriendsAlbumsAndVideosOpenReadOnly() throws Exception {
+		String me = newUser("Ana Cruz"), friend = newUser("Beto Soto");
+		String meId = uid(me), friendId = uid(friend);
+		post("friend_req", "user_id", meId, "id", friendId, "message", "Hola");
+		post("acceptrequest", "user_id", friendId, "conne_from", meId, "flag", "1");
+		post("createalbum", "userid", friendId, "album_name", "Estadio", "address", "", "description", "", "access", "0");
+		post("addvideo", "userid", friendId, "youtube_video", "https://www.youtube.com/watch?v=abcdefghijk", "access", "10", "category", "1");
+		final FutBolMaxHomeActivity home = logIn(me);
+		runningTask(home);
+		openFriend(home, 0);
+
+		top(home).getView().findViewById(R.id.button_profile_menu_photo).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View albums = top(home).getView();
+		assertEquals(View.GONE, albums.findViewById(R.id.profile_photo_add_album).getVisibility());
+		final ListView list = (ListView) albums.findViewById(R.id.profile_photo_my_photo_listview);
+		waitUntil("the friend's albums", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals("Estadio", text(list.getAdapter().getView(0, null, list), R.id.textview_photo_name));
+		list.getAdapter().getView(0, null, list).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Beto Soto", text(top(home).getView(), R.id.textview_photo_post_by));
+		assertEquals(View.GONE, top(home).getView().findViewById(R.id.photo_details_header).getVisibility());
+		shot(home, "friend-album");
+
+		openFriend(home, 0);
+		top(home).getView().findViewById(R.id.button_profile_menu_video).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View videos = top(home).getView();
+		assertEquals(View.GONE, videos.findViewById(R.id.profile_video_add_video).getVisibility());
+		final ListView videoList = (ListView) videos.findViewById(R.id.profile_video_my_video_listview);
+		waitUntil("the friend's videos", () -> videoList.getAdapter() != null && videoList.getAdapter().getCount() > 0);
+		assertEquals("YouTube abcdefghijk", text(videoList.getAdapter().getView(0, null, videoList), R.id.textview_video_name));
+	}
+
+	/** Opens a friend's profile from the friends list (drawer row 4). */
+	static void openFriend(FutBolMaxHomeActivity home, int position) throws Exception {
+		openDrawerItem(home, 4);
+		final ListView friends = (ListView) top(home).getView().findViewById(R.id.myfriend_listview);
+		waitUntil("my friends", () -> friends.getAdapter() != null && friends.getAdapter().getCount() > position);
+		friends.getAdapter().getView(position, null, friends).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls the list to its end, as a finger would, and lets the screen draw. */
+	static void scrollToEnd(ListView list) {
+		list.setSelection(list.getAdapter().getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	static String uid(String username) throws Exception {
+		return post("login", "username", username, "password", "secret1").getJSONObject("userdata").getString("userId");
+	}
+
+	/** Fills the album form and creates it; the app then opens Home again on the albums. */
+	static FutBolMaxHomeActivity createAlbum(final FutBolMaxHomeActivity home, String name, int visibility) throws Exception {
+		View screen = top(home).getView();
+		screen.findViewById(R.id.profile_photo_add_album).performClick();
+		type(screen, R.id.profile_photo_add_album_name, name);
+		((Spinner) screen.findViewById(R.id.spinner_profile_add_album_who_can_see)).setSelection(visibility);
+		screen.findViewById(R.id.profile_photo_add_album_create).performClick();
+		waitUntil("the album made", () -> home.isFinishing());
+		assertEquals("Success", dialogMessage());
+		return (FutBolMaxHomeActivity) openNext(home);
+	}
+
+	/** Picks the picture in the album's gallery dialog and uploads it with the caption. */
+	static void upload(Activity home, Uri picture, String caption, final int photos) throws Exception {
+		final View screen = top(home).getView();
+		screen.findViewById(R.id.profile_photo_details_upload_photo).performClick();
+		click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 0);
+		Intent pick = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.edittext_profile_photo_caption)).setText(caption);
+		d.findViewById(R.id.profile_photo_add_photo_save).performClick();
+		final GridView grid = (GridView) screen.findViewById(R.id.phototab_gridview);
+		waitUntil("the new photo", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == photos);
+	}
+
+	/** Taps the grid's photo and returns the colour of the large picture shown (0 when none). */
+	static int tapPhoto(View screen, int position) {
+		GridView grid = (GridView) screen.findViewById(R.id.phototab_gridview);
+		grid.getAdapter().getView(position, null, grid).findViewById(R.id.thumbImage).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		ImageView large = (ImageView) d.findViewById(R.id.imageView_large_image);
+		d.dismiss();
+		return large == null ? 0 : ((BitmapDrawable) large.getDrawable()).getBitmap().getPixel(5, 5);
+	}
+
+	/** The app asks the system whether one of its tasks runs, as it does on a phone, before it loads pictures. */
+	static void runningTask(Activity home) {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.baseActivity = home.getComponentName();
+		shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+	}
+
+	/**
+	 * A picture in the gallery: a PNG file of the colour (colour 0: a file that does not decode),
+	 * and the content Uri the gallery answers with.
+	 */
+	static Uri picture(String name, int color) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(color);
+		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			if (color == 0) {
+				out.write("not a picture".getBytes());
+			} else {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+		}
+		Robolectric.setupContentProvider(Gallery.class, "gallery");
+		return Uri.parse("content://gallery/" + file.getAbsolutePath());
+	}
+
+	/** The phone's gallery: answers a picture's Uri with its file path in the DATA column. */
+	public static class Gallery extends ContentProvider {
+		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.ImageColumns.DATA });
+			cursor.addRow(new Object[] { uri.getPath() });
+			return cursor;
+		}
+		public boolean onCreate() { return true; }
+		public String getType(Uri uri) { return "image/png"; }
+		public Uri insert(Uri uri, ContentValues v) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	/** Every text shown under the view. */
+	static String allText(View view) {
+		if (view instanceof TextView) {
+			return ((TextView) view).getText() + "\n";
+		}
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			all.append(allText(((ViewGroup) view).getChildAt(i)));
+		}
+		return all.toString();
+	}
+
+	static Fragment top(Activity home) {
+		return home.getFragmentManager().findFragmentById(R.id.frame_container);
+	}
+
+	static Callable<Boolean> shows(final View root, final int id) {
+		return () -> root.findViewById(id).isShown();
+	}
+
+	/** Draws the screen to target/NAME.png. */
+	static void shot(Activity a, String name) throws Exception {
+		View screen = a.getWindow().getDecorView();
+		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		screen.layout(0, 0, 480, 800);
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
