@@ -1,0 +1,143 @@
+package com.app.futbolmx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.app.fragments.MessageDetailsFragment;
+import com.app.futbolmxnew.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Messages: the inbox, the sent list with its deletes, and writing to friends, between several users. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessagesTest extends AppTestBase {
+
+	@Test
+	public void inboxListsReceivedMessagesAndOpensOneMarkingItRead() throws Exception {
+		String ana = newUser("Ana Ruiz"), beto = newUser("Beto Lara"), caro = newUser("Caro Diaz");
+		befriend(beto, ana);
+		befriend(caro, ana);
+		post("sendmessage", "user_id", id(beto), "from_name", "Beto Lara", "msg_to", id(ana), "subject", "Partido", "message", "Vamos el sabado");
+		post("sendmessage", "user_id", id(caro), "from_name", "Caro Diaz", "msg_to", id(ana), "subject", "Boletos", "message", "Ya los tengo");
+
+		FutBolMaxHomeActivity home = openMessages(ana);
+		ListView inbox = (ListView) top(home).getView().findViewById(R.id.listview_inbox);
+		draw(home.getWindow().getDecorView(), "messages-inbox");
+		assertEquals(2, inbox.getAdapter().getCount());
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < 2; i++) {
+			View row = inbox.getAdapter().getView(i, null, inbox);
+			assertFalse(text(row, R.id.textView_postdate).equals("N/A"));
+			rows.add(text(row, R.id.textView_fromname) + ": " + text(row, R.id.textView_subject));
+		}
+		assertTrue(rows.toString(), rows.contains("Beto Lara: Partido") && rows.contains("Caro Diaz: Boletos"));
+
+		int beto_row = rows.indexOf("Beto Lara: Partido");
+		inbox.getAdapter().getView(beto_row, null, inbox).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final Fragment details = top(home);
+		assertTrue(details instanceof MessageDetailsFragment);
+		assertEquals("Vamos el sabado", text(details.getView(), R.id.textView_message_body));
+		assertEquals("Beto Lara", text(details.getView(), R.id.textView_fromname));
+		draw(home.getWindow().getDecorView(), "messages-details");
+		final String anaId = id(ana);
+		waitUntil("message marked read", new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return "1".equals(find(list("inbox", anaId), "Partido").getString("isread"));
+			}
+		});
+		assertEquals("0", find(list("inbox", anaId), "Boletos").getString("isread"));
+	}
+
+	@Test
+	public void noMessagesShowsTheEmptyStates() throws Exception {
+		FutBolMaxHomeActivity home = openMessages(newUser("Dora Sol"));
+		View screen = top(home).getView();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.textView_no_inbox_message).getVisibility());
+		assertEquals(string(R.string.data_not_found), text(screen, R.id.textView_no_inbox_message));
+		assertEquals(View.GONE, screen.findViewById(R.id.listview_inbox).getVisibility());
+		screen.findViewById(R.id.button_sent).performClick();
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.textView_no_message).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.button_delete_message).getVisibility());
+	}
+
+	// ---- helpers
+
+	static String id(String username) throws Exception {
+		return post("login", "username", username, "password", "secret1", "isSocial", "NO").getJSONObject("userdata").getString("userId");
+	}
+
+	/** Makes the two users friends through the service: a asks, b accepts. */
+	static void befriend(String a, String b) throws Exception {
+		post("friend_req", "user_id", id(a), "id", id(b), "message", "Hola");
+		assertEquals("1", post("acceptrequest", "user_id", id(b), "conne_from", id(a), "flag", "1").getString("success"));
+	}
+
+	static JSONArray list(String task, String uid) throws Exception {
+		JSONObject reply = post(task, "user_id", uid, "start_limit", "0");
+		return reply.has("messagelist") ? reply.getJSONArray("messagelist") : new JSONArray();
+	}
+
+	static JSONObject find(JSONArray messages, String subject) throws Exception {
+		for (int i = 0; i < messages.length(); i++) {
+			if (subject.equals(messages.getJSONObject(i).getString("subject"))) {
+				return messages.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	static Fragment top(FutBolMaxHomeActivity home) {
+		return home.getFragmentManager().findFragmentById(R.id.frame_container);
+	}
+
+	/** Logs in from the start and opens Inbox in the drawer, waiting for the three lists to load. */
+	static FutBolMaxHomeActivity openMessages(String username) throws Exception {
+		final FutBolMaxHomeActivity home = logIn(username);
+		openDrawerItem(home, 5);
+		waitUntil("messages", new Callable<Boolean>() {
+			public Boolean call() {
+				View v = top(home).getView();
+				return ((ListView) v.findViewById(R.id.listview_inbox)).getAdapter() != null
+						|| v.findViewById(R.id.textView_no_inbox_message).getVisibility() == View.VISIBLE;
+			}
+		});
+		return home;
+	}
+
+	static void draw(View screen, String name) throws Exception {
+		int w = 480, h = screen.getHeight() > 0 && screen.getHeight() < 800 ? screen.getHeight() : 800;
+		screen.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+		screen.layout(0, 0, w, h);
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
