@@ -522,9 +522,6 @@ public class SentMessageFragmentUtility extends SentMessage{
 							// views are shown instead.
 							EndLessAdapterSentMessage.mKeys = new String[0];
 							EndLessAdapterSentMessage.mKeys = hashMap_sent_messagelist.keySet().toArray(new String[hashMap_sent_messagelist.size()]);
-							// Set before notifyDataSetChanged, so it is already true while the
-							// rows rebind.
-							flag_after_deleting_call = true;
 							endLessAdapterWriteMessage.notifyDataSetChanged();
 						}
 						// Clears only after success, so a failed delete keeps its IDs for the next

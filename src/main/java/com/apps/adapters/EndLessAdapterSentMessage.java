@@ -191,6 +191,7 @@ CheckBox checkBox_all_for_selected=null;
 							// Remove that element from hashmap
 							SentMessageFragmentUtility.hashMap_sent_messagelist
 									.remove(v.getTag().toString());
+							mKeys = SentMessageFragmentUtility.hashMap_sent_messagelist.keySet().toArray(new String[0]);
 							EndLessAdapterSentMessage.this
 									.notifyDataSetChanged();
 							// Cleared first so the delete task receives exactly this one message
@@ -208,6 +209,8 @@ CheckBox checkBox_all_for_selected=null;
 					}
 				}
 			});
+			// a recycled row's listener still holds its former key
+			checkBox.setOnCheckedChangeListener(null);
 			if (futBolMessageBean.isMailCheckedStatus()) {
 				checkBox.setChecked(true);
 			} else {

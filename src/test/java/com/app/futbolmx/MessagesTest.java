@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Messages: the inbox, the sent list with its deletes, and writing to friends, between several users. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,7 +86,111 @@ public class MessagesTest extends AppTestBase {
 		assertEquals(View.GONE, screen.findViewById(R.id.button_delete_message).getVisibility());
 	}
 
+
+	@Test
+	public void sentListDeletesTickedRowsOneRowAndAll() throws Exception {
+		String ana = newUser("Ana Vega"), beto = newUser("Beto Rios"), caro = newUser("Caro Paz");
+		befriend(ana, beto);
+		befriend(ana, caro);
+		for (String subject : new String[] { "Uno", "Dos", "Tres", "Cuatro", "Cinco" }) {
+			post("sendmessage", "user_id", id(ana), "from_name", "Ana Vega", "msg_to", id(subject.length() == 3 ? beto : caro), "subject", subject, "message", "Hola");
+		}
+		FutBolMaxHomeActivity home = openMessages(ana);
+		View screen = top(home).getView();
+		screen.findViewById(R.id.button_sent).performClick();
+		ListView sent = (ListView) screen.findViewById(R.id.listview_sent);
+		draw(home.getWindow().getDecorView(), "messages-sent");
+		assertEquals(5, sent.getAdapter().getCount());
+		assertEquals("Beto Rios", text(row(sent, "Uno"), R.id.textView_fromname));
+		assertEquals("Caro Paz", text(row(sent, "Cuatro"), R.id.textView_fromname));
+
+		screen.findViewById(R.id.button_delete_message).performClick();
+		assertEquals(string(R.string.select_message_first), dialogMessage());
+		ShadowDialog.getLatestDialog().dismiss();
+
+		tick(sent, "Uno");
+		deleteTicked(screen);
+		assertEquals(4, sent.getAdapter().getCount());
+		assertEquals(null, find(list("sentmessage", id(ana)), "Uno"));
+		assertTrue(find(list("inbox", id(beto)), "Uno") != null);
+
+		// after a delete: tick two, untick one
+		tick(sent, "Dos");
+		tick(sent, "Cuatro");
+		tick(sent, "Cuatro");
+		deleteTicked(screen);
+		assertEquals("[Cinco, Cuatro, Tres]", subjects(list("sentmessage", id(ana))));
+		assertEquals("[Cinco, Cuatro, Tres]", subjects(sent));
+
+		// a row's own remove keeps another row's tick
+		tick(sent, "Cuatro");
+		ShadowToast.reset();
+		row(sent, "Tres").findViewById(R.id.button_remover_mail).performClick();
+		waitForToast(string(R.string.register_message_deleted));
+		assertTrue(((CheckBox) row(sent, "Cuatro").findViewById(R.id.checkBox_dynamical_message)).isChecked());
+		deleteTicked(screen);
+		assertEquals("[Cinco]", subjects(list("sentmessage", id(ana))));
+		assertEquals("[Cinco]", subjects(sent));
+
+		((CheckBox) screen.findViewById(R.id.checkBox1_delete_all_message)).performClick();
+		deleteTicked(screen);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.textView_no_message).getVisibility());
+		assertEquals(0, list("sentmessage", id(ana)).length());
+	}
+
 	// ---- helpers
+
+	/** The laid-out row of the list that shows the subject. */
+	static View row(ListView list, String subject) throws Exception {
+		draw(list.getRootView(), "last");
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (subject.equals(text(list.getChildAt(i), R.id.textView_subject))) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row " + subject);
+	}
+
+	static void tick(ListView list, String subject) throws Exception {
+		row(list, subject).findViewById(R.id.checkBox_dynamical_message).performClick();
+	}
+
+	/** The subjects the list shows, sorted. */
+	static String subjects(ListView list) throws Exception {
+		List<String> subjects = new ArrayList<String>();
+		draw(list.getRootView(), "last");
+		for (int i = 0; i < list.getChildCount(); i++) {
+			subjects.add(text(list.getChildAt(i), R.id.textView_subject));
+		}
+		java.util.Collections.sort(subjects);
+		return subjects.toString();
+	}
+
+	static String subjects(JSONArray messages) throws Exception {
+		List<String> subjects = new ArrayList<String>();
+		for (int i = 0; i < messages.length(); i++) {
+			subjects.add(messages.getJSONObject(i).getString("subject"));
+		}
+		java.util.Collections.sort(subjects);
+		return subjects.toString();
+	}
+
+	/** Presses the sent list's delete, confirms, and waits for the service's answer. */
+	static void deleteTicked(View screen) throws Exception {
+		screen.findViewById(R.id.button_delete_message).performClick();
+		assertEquals(string(R.string.delete_message_confirm), dialogMessage());
+		ShadowToast.reset();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForToast(string(R.string.register_message_deleted));
+	}
+
+	static void waitForToast(final String text) throws Exception {
+		waitUntil(text, new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
 
 	static String id(String username) throws Exception {
 		return post("login", "username", username, "password", "secret1", "isSocial", "NO").getJSONObject("userdata").getString("userId");
