@@ -161,6 +161,7 @@ public class MessageFragment extends Fragment{
 		if (WriteMessageFragmentUtility.arrayList_FriendsListBeansSelectednew != null) {
 			WriteMessageFragmentUtility.arrayList_FriendsListBeansSelectednew.clear();
 		}
+		WriteMessageFragmentUtility.hashmap_already_resultsearhcfriendlist.clear();
 	}catch(Exception e){
 		e.printStackTrace();
 	}

@@ -360,8 +360,10 @@ public class WriteMessageFragmentUtility extends com.app.interfacesDef.WriteMess
     		    					// Recipient ids must be collected before the task starts,
     		    					// because doInBackground reads them through
     		    					// getFriendsIDWithComma.
+    		    					arrayList_final_receipt_freinds_id.clear();
     		    					for(int i=0 ; i  < arrayList_FriendsListBeansSelectednew.size() ; i++){
     		    						FriendsListBean friendsListBean = arrayList_FriendsListBeansSelectednew.get(i);
+    		    						if(friendsListBean.isIsfriendSelected())
     		    						arrayList_final_receipt_freinds_id.add(friendsListBean.getFriendID());
             		    			 }
     		    				    new WriteMessage().execute();
@@ -665,11 +667,15 @@ public class WriteMessageFragmentUtility extends com.app.interfacesDef.WriteMess
 	           	// while building it leaves the current view shown.
 	           	if (result!= null) {
 	           		try {
+	           			EndLessAdapterSentMessage.mKeys = SentMessageFragmentUtility.hashMap_sent_messagelist.keySet().toArray(new String[0]);
 	           			SentMessageFragmentUtility.endLessAdapterWriteMessage = new EndLessAdapterSentMessage(activity, R.layout.message_dynamical_preview_screen,
 	    	           		SentMessageFragmentUtility.checkBox_delete_all_message, SentMessageFragmentUtility.delete_message, SentMessageFragmentUtility.checkBox_delete_all_message,SentMessageFragmentUtility.textView_no_message);
 	    	           	SentMessageFragmentUtility.endLessListviewSent.setLoadingView(R.layout.loading_layout);
 	    	            SentMessageFragmentUtility.endLessListviewSent.setAdapter(SentMessageFragmentUtility.endLessAdapterWriteMessage);
 	    	            SentMessageFragmentUtility.endLessListviewSent.setListener(SentMessageFragmentUtility.endlessListener);
+	    	            SentMessageFragmentUtility.textView_no_message.setVisibility(View.GONE);
+	    	            SentMessageFragmentUtility.delete_message.setVisibility(View.VISIBLE);
+	    	            SentMessageFragmentUtility.checkBox_delete_all_message.setVisibility(View.VISIBLE);
 					
 	    	            view_sent .setVisibility(View.VISIBLE);
 	    	            view_write.setVisibility(View.GONE);

@@ -63,6 +63,9 @@ public class AutoCompleteTextviewFriendListAdapter extends ArrayAdapter<FriendsL
 		} 
 		// The click handler reads the row position back from the tag
 		view.setTag(position);
+		// the row layout is the sent list's: no tick box or remove button here
+		view.findViewById(R.id.checkBox_dynamical_message).setVisibility(View.GONE);
+		view.findViewById(R.id.button_remover_mail).setVisibility(View.GONE);
 		
 		ImageView imageView_user_profile = (ImageView) view.findViewById(R.id.imageView_friend);
 		final TextView textView_friend_name = (TextView) view.findViewById(R.id.textView_friend_name);

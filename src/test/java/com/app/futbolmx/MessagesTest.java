@@ -120,7 +120,7 @@ public class MessagesTest extends AppTestBase {
 		tick(sent, "Cuatro");
 		deleteTicked(screen);
 		assertEquals("[Cinco, Cuatro, Tres]", subjects(list("sentmessage", id(ana))));
-		assertEquals("[Cinco, Cuatro, Tres]", subjects(sent));
+		assertEquals("[Cinco, Cuatro, Tres]", shown(sent, R.id.textView_subject));
 
 		// a row's own remove keeps another row's tick
 		tick(sent, "Cuatro");
@@ -130,12 +130,105 @@ public class MessagesTest extends AppTestBase {
 		assertTrue(((CheckBox) row(sent, "Cuatro").findViewById(R.id.checkBox_dynamical_message)).isChecked());
 		deleteTicked(screen);
 		assertEquals("[Cinco]", subjects(list("sentmessage", id(ana))));
-		assertEquals("[Cinco]", subjects(sent));
+		assertEquals("[Cinco]", shown(sent, R.id.textView_subject));
 
 		((CheckBox) screen.findViewById(R.id.checkBox1_delete_all_message)).performClick();
 		deleteTicked(screen);
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.textView_no_message).getVisibility());
 		assertEquals(0, list("sentmessage", id(ana)).length());
+	}
+
+	@Test
+	public void writeSendsToThePickedFriendsOnly() throws Exception {
+		String ana = newUser("Ana Mora"), beto = newUser("Beto Cano"), caro = newUser("Caro Gil"), dani = newUser("Dani Paz");
+		befriend(ana, beto);
+		befriend(caro, ana);
+		befriend(ana, dani);
+		final FutBolMaxHomeActivity home = openMessages(ana);
+		View screen = top(home).getView();
+		screen.findViewById(R.id.button_write).performClick();
+		send(screen, "", "Hola");
+		assertEquals(string(R.string.enter_message_subject_name), toast());
+		send(screen, "Partido", "");
+		assertEquals(string(R.string.enter_message_content), toast());
+		send(screen, "Partido", "Sin destinatarios");
+		waitForToast(string(R.string.message_send_failed));
+
+		Dialog picker = openPicker(screen);
+		pick(picker, "bet", "Beto Cano");
+		pick(picker, "CARO", "Caro Gil");
+		pick(picker, "Dan", "Dani Paz");
+		tickFriend(picker, R.id.listview_dialog_result_search, "Dani Paz");
+		draw(picker.getWindow().getDecorView(), "messages-write-picker");
+		picker.findViewById(R.id.button_selected).performClick();
+		assertEquals("[Beto Cano, Caro Gil]", names((ViewGroup) picker.findViewById(R.id.listview_dialog_selected_friend)));
+		picker.findViewById(R.id.button_all_select).performClick();
+		ViewGroup to = (ViewGroup) screen.findViewById(R.id.linerlayout_dynamical_final_friendlist_new);
+		assertEquals("[Beto Cano, Caro Gil]", names(to));
+		draw(home.getWindow().getDecorView(), "messages-write");
+
+		send(screen, "Partido", "El sabado a las 5");
+		waitForToast(string(R.string.message_successfully_sent));
+		waitUntil("sent list", new Callable<Boolean>() {
+			public Boolean call() {
+				return !ShadowDialog.getLatestDialog().isShowing();
+			}
+		});
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_sent).getVisibility());
+		final ListView sent = (ListView) screen.findViewById(R.id.listview_sent);
+		draw(home.getWindow().getDecorView(), "messages-write-sent");
+		assertEquals("[Beto Cano, Caro Gil]", shown(sent, R.id.textView_fromname));
+		assertEquals("[Partido, Partido]", shown(sent, R.id.textView_subject));
+		assertEquals(View.GONE, screen.findViewById(R.id.textView_no_message).getVisibility());
+		assertTrue(screen.findViewById(R.id.button_delete_message).isShown());
+		assertEquals("[Partido]", subjects(list("inbox", id(beto))));
+		assertEquals("[Partido]", subjects(list("inbox", id(caro))));
+		assertEquals("[]", subjects(list("inbox", id(dani))));
+
+		// the second: untick Beto and Caro on the form, add Dani
+		screen.findViewById(R.id.button_write).performClick();
+		to.getChildAt(0).findViewById(R.id.checkBox_message_selected).performClick();
+		to.getChildAt(1).findViewById(R.id.checkBox_message_selected).performClick();
+		picker = openPicker(screen);
+		tickFriend(picker, R.id.listview_dialog_result_search, "Dani Paz");
+		picker.findViewById(R.id.button_all_select).performClick();
+		send(screen, "Boletos", "Ya los tengo");
+		waitForToast(string(R.string.message_successfully_sent));
+		assertEquals("[Partido]", subjects(list("inbox", id(beto))));
+		assertEquals("[Partido]", subjects(list("inbox", id(caro))));
+		assertEquals("[Boletos]", subjects(list("inbox", id(dani))));
+		waitUntil("sent list", new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return "[Boletos, Partido, Partido]".equals(shown(sent, R.id.textView_subject));
+			}
+		});
+
+		// Messages opened again: the same friend can be picked again
+		openDrawerItem(home, 5);
+		waitUntil("messages again", new Callable<Boolean>() {
+			public Boolean call() {
+				return top(home).getView().findViewById(R.id.button_inbox).hasOnClickListeners();
+			}
+		});
+		screen = top(home).getView();
+		screen.findViewById(R.id.button_write).performClick();
+		pick(openPicker(screen), "bet", "Beto Cano");
+	}
+
+	@Test
+	public void deleteRefusedByTheServiceSaysSo() throws Exception {
+		String ana = newUser("Ana Cruz"), beto = newUser("Beto Luna");
+		befriend(ana, beto);
+		post("sendmessage", "user_id", id(ana), "from_name", "Ana Cruz", "msg_to", id(beto), "subject", "Hola", "message", "Que tal");
+		FutBolMaxHomeActivity home = openMessages(ana);
+		View screen = top(home).getView();
+		screen.findViewById(R.id.button_sent).performClick();
+		ListView sent = (ListView) screen.findViewById(R.id.listview_sent);
+		View row = row(sent, "Hola");
+		post("deletemessage", "user_id", id(ana), "msgid", list("sentmessage", id(ana)).getJSONObject(0).getString("msgid"));
+		ShadowToast.reset();
+		row.findViewById(R.id.button_remover_mail).performClick();
+		waitForToast(string(R.string.register_message_not_deleted));
 	}
 
 	// ---- helpers
@@ -155,12 +248,12 @@ public class MessagesTest extends AppTestBase {
 		row(list, subject).findViewById(R.id.checkBox_dynamical_message).performClick();
 	}
 
-	/** The subjects the list shows, sorted. */
-	static String subjects(ListView list) throws Exception {
+	/** The texts the list's rows show in the view with the id, sorted. */
+	static String shown(ListView list, int id) throws Exception {
 		List<String> subjects = new ArrayList<String>();
 		draw(list.getRootView(), "last");
 		for (int i = 0; i < list.getChildCount(); i++) {
-			subjects.add(text(list.getChildAt(i), R.id.textView_subject));
+			subjects.add(text(list.getChildAt(i), id));
 		}
 		java.util.Collections.sort(subjects);
 		return subjects.toString();
@@ -173,6 +266,57 @@ public class MessagesTest extends AppTestBase {
 		}
 		java.util.Collections.sort(subjects);
 		return subjects.toString();
+	}
+
+	static void send(View screen, String subject, String body) {
+		ShadowToast.reset();
+		type(screen, R.id.editText_message_subject, subject);
+		type(screen, R.id.editText_message_message, body);
+		screen.findViewById(R.id.button_send_message).performClick();
+	}
+
+	static Dialog openPicker(View screen) {
+		screen.findViewById(R.id.button_add_receipt).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Types in the picker's search box, taps the suggestion with the name and ticks it in the results. */
+	static void pick(Dialog picker, String typed, String name) throws Exception {
+		AutoCompleteTextView search = (AutoCompleteTextView) picker.findViewById(R.id.autoCompleteTextView_freindlist);
+		search.setText(typed);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, search.getAdapter().getCount());
+		View suggestion = ((android.widget.ListAdapter) search.getAdapter()).getView(0, null, (ViewGroup) picker.getWindow().getDecorView());
+		draw(suggestion, "messages-write-suggestion");
+		assertEquals(name, text(suggestion, R.id.textView_friend_name));
+		assertEquals(View.GONE, suggestion.findViewById(R.id.button_remover_mail).getVisibility());
+		suggestion.performClick();
+		tickFriend(picker, R.id.listview_dialog_result_search, name);
+	}
+
+	static void tickFriend(Dialog picker, int listId, String name) throws Exception {
+		ListView list = (ListView) picker.findViewById(listId);
+		draw(picker.getWindow().getDecorView(), "last");
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (name.equals(text(list.getChildAt(i), R.id.textView_friend_name))) {
+				list.getChildAt(i).findViewById(R.id.checkBox_message_selected).performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no friend " + name);
+	}
+
+	/** The names of the ticked friend rows. */
+	static String names(ViewGroup rows) throws Exception {
+		draw(rows.getRootView(), "last");
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (((CheckBox) rows.getChildAt(i).findViewById(R.id.checkBox_message_selected)).isChecked()) {
+				names.add(text(rows.getChildAt(i), R.id.textView_friend_name));
+			}
+		}
+		return names.toString();
 	}
 
 	/** Presses the sent list's delete, confirms, and waits for the service's answer. */
