@@ -36,7 +36,7 @@ public class EndLessAdapterSentMessage extends BaseAdapter {
 	private int layoutId;
 	ImageLoader imageLoader;
 	/**
-	 * Filled outside this class. getItem, getItemId and getView index it by list position.
+	 * Filled outside this class, and by the per-row remove. getItem, getItemId and getView index it by list position.
 	 */
 	public static String mKeys[];
 CheckBox checkBox_all_for_selected=null;
