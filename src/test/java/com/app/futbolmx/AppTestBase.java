@@ -51,6 +51,9 @@ public abstract class AppTestBase {
 
 	@Before
 	public void resetAppState() {
+		// Each Robolectric sandbox (a class drawn natively gets its own) starts its own server,
+		// but the setting is the JVM's: point it at this sandbox's server.
+		System.setProperty("futbolmx.host", server.getPrefix());
 		com.facebook.Session.setActiveSession(null);
 		System.clearProperty("facebook.user.name");
 		System.clearProperty("facebook.user.email");

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.app.fragments.MyFriendsProfileFragment;
 import com.app.futbolmxnew.R;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -144,14 +145,14 @@ public class FriendsTest extends AppTestBase {
 		waitText(profile, R.id.textview_profile_name, "Pablo Nuevo");
 		assertTrue(profile.findViewById(R.id.button_profile_add_friend).isShown());
 		tap(profile, R.id.button_profile_add_friend);
-		Dialog ask = ShadowDialog.getLatestDialog();
+		Dialog ask = dialogWith(R.id.edittext_profile_photo_caption);
 		type(ask.findViewById(android.R.id.content), R.id.edittext_profile_photo_caption, "Juguemos");
 		tap(ask.findViewById(android.R.id.content), R.id.profile_photo_add_photo_save);
 		waitUntil("sent", () -> "Solicitud enviada".equals(dialogMessage()));
 		assertTrue(!ask.isShowing());
 		// asking again fails: the dialog stays open
 		tap(profile, R.id.button_profile_add_friend);
-		final Dialog again = ShadowDialog.getLatestDialog();
+		final Dialog again = dialogWith(R.id.edittext_profile_photo_caption);
 		tap(again.findViewById(android.R.id.content), R.id.profile_photo_add_photo_save);
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -165,5 +166,16 @@ public class FriendsTest extends AppTestBase {
 		ListView asks = requests(pabloHome);
 		assertEquals(1, asks.getCount());
 		assertEquals("Olga Agrega", text(asks.getAdapter().getView(0, null, asks), R.id.textView_friend_name));
+	}
+
+	/** The dialog shown last that holds the view (a message dialog may show above it). */
+	static Dialog dialogWith(int id) {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+				return shown.get(i);
+			}
+		}
+		return null;
 	}
 }

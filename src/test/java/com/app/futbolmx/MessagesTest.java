@@ -28,7 +28,6 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,15 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Messages: the inbox, the sent list with its deletes, and writing to friends, between several users. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagesTest extends AppTestBase {
-
-	/**
-	 * Each Robolectric sandbox (this class draws natively, so it gets its own) starts its own server in
-	 * AppTestBase, but futbolmx.host is the JVM's: point it back at this sandbox's server.
-	 */
-	@Before
-	public void pointTheAppAtThisSandboxServer() {
-		System.setProperty("futbolmx.host", server.getPrefix());
-	}
 
 	@Test
 	public void inboxListsReceivedMessagesAndOpensOneMarkingItRead() throws Exception {
