@@ -59,10 +59,11 @@ public class FutBolMaxHomeActivity extends BaseActivity{
                     try
                     {
 
-                        // While a screen lies beneath the top one, the top header title is dropped
-                        // and the one beneath it is shown before the fragment is popped. On the
+                        // While a screen lies beneath the top one, the fragment is popped, then the
+                        // top header title is dropped and the one beneath it is shown. On the
                         // first screen, normal back handling applies instead.
                         if ( getFragmentManager().getBackStackEntryCount() > 1 ) {
+                            getFragmentManager().popBackStack();
                             if (!stack.empty() && stack != null)
                             {
                                 stack.pop();
@@ -72,8 +73,6 @@ public class FutBolMaxHomeActivity extends BaseActivity{
                                     textView_open_popup.setText(backPressedString);
                                 }
                             }
-
-                            getFragmentManager().popBackStack();
                         } else {
 
                             onBackPressed();

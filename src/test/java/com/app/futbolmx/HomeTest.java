@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.app.fragments.ActivitiesFragment;
 import com.app.fragments.ArticleFragment;
+import com.app.fragments.AyudaFragment;
 import com.app.fragments.FutBolPreferenceFragment;
 import com.app.fragments.MessageFragment;
 import com.app.fragments.MyFriendsListFragment;
@@ -53,6 +54,17 @@ public class HomeTest extends AppTestBase {
 		assertTrue(top(home) instanceof ArticleFragment);
 		back(home);
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void backLeavesScreensThatPushedNoTitle() throws Exception {
+		FutBolMaxHomeActivity home = logIn(newUser("Iris Paz"));
+		AyudaTest.openAyuda(home);
+		AyudaTest.openRow(home, 0);
+		back(home);
+		assertTrue(top(home) instanceof AyudaFragment);
+		back(home);
+		assertTrue(top(home) instanceof ArticleFragment);
 	}
 
 	@Test
