@@ -69,7 +69,7 @@ public class ProfileTest extends AppTestBase {
 		String fer = newUser("Fer Perfil"), ferId = id(fer);
 		FutBolMaxHomeActivity home = logIn(fer);
 		openDrawerItem(home, 0);
-		waitUntil("profile", () -> top(home).getView().findViewById(R.id.button_profile_menu_about).isShown());
+		waitText(top(home).getView(), R.id.textview_profile_name, "Fer Perfil");
 		tap(top(home).getView(), R.id.button_profile_menu_about);
 		final Fragment about = top(home);
 		assertTrue(about instanceof ProfileAboutUsFragment);
