@@ -59,7 +59,7 @@ public class AlbumsTest extends AppTestBase {
 		openDrawerItem(home, 2);
 		final View screen = top(home).getView();
 		waitUntil("the empty state", shows(screen, R.id.textview_no_photo_my));
-		shot(home, "albums-empty");
+		draw(home, "albums-empty");
 
 		screen.findViewById(R.id.profile_photo_add_album).performClick();
 		screen.findViewById(R.id.profile_photo_add_album_create).performClick();
@@ -73,9 +73,9 @@ public class AlbumsTest extends AppTestBase {
 		final ListView mine = (ListView) lists.findViewById(R.id.profile_photo_my_photo_listview);
 		final ListView all = (ListView) lists.findViewById(R.id.profile_photo_all_photo_listview);
 		waitUntil("both lists", () -> mine.getAdapter() != null && all.getAdapter() != null);
-		shot(home, "albums-mine");
+		draw(home, "albums-mine");
 		lists.findViewById(R.id.profile_photo_all_photo).performClick();
-		shot(home, "albums-all");
+		draw(home, "albums-all");
 		assertTrue(all.isShown());
 		for (final ListView list : new ListView[] { mine, all }) {
 			waitUntil("the next page asked", () -> list.getFooterViewsCount() == 0);
@@ -90,7 +90,7 @@ public class AlbumsTest extends AppTestBase {
 		}
 		assertEquals(4, mine.getAdapter().getCount());
 
-		JSONArray sent = post("photoalbum", "userid", uid(user), "start_limit", "0").getJSONArray("album");
+		JSONArray sent = post("photoalbum", "userid", id(user), "start_limit", "0").getJSONArray("album");
 		for (int i = 0; i < 4; i++) {
 			assertEquals(new String[] { "40", "30", "20", "0" }[i], sent.getJSONObject(i).getString("access"));
 		}
@@ -106,7 +106,7 @@ public class AlbumsTest extends AppTestBase {
 	@Test
 	public void albumDetailsLikeCommentEditUploadAndDelete() throws Exception {
 		String user = newUser("Rosa Vega");
-		String uid = uid(user);
+		String uid = id(user);
 		post("createalbum", "userid", uid, "album_name", "Final", "address", "", "description", "", "access", "0");
 		FutBolMaxHomeActivity home = logIn(user);
 		runningTask(home);
@@ -137,12 +137,12 @@ public class AlbumsTest extends AppTestBase {
 		ListView comments = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
 		assertEquals(1, comments.getAdapter().getCount());
 		assertEquals("Gran partido", text(comments.getAdapter().getView(0, null, comments), R.id.txt_comment_line));
-		shot(home, "album-details");
+		draw(home, "album-details");
 		ShadowDialog.getLatestDialog().dismiss();
 
 		// upload pictures from the gallery: each shows first, and a tap shows its own large
 		upload(home, picture("gol.png", Color.RED), "El gol", 1);
-		shot(home, "album-photo");
+		draw(home, "album-photo");
 		assertEquals(Color.RED, tapPhoto(screen, 0));
 		upload(home, picture("borrosa.png", 0), "Borrosa", 2);
 		assertEquals(Color.RED, tapPhoto(screen, 1));
@@ -182,7 +182,7 @@ public class AlbumsTest extends AppTestBase {
 	@Test
 	public void pagingOfBothLists() throws Exception {
 		String user = newUser("Pepe Lara");
-		String uid = uid(user);
+		String uid = id(user);
 		for (int i = 1; i <= 21; i++) {
 			post("createalbum", "userid", uid, "album_name", "Jornada " + i, "address", "", "description", "", "access", "0");
 		}
@@ -210,7 +210,7 @@ public class AlbumsTest extends AppTestBase {
 	@Test
 	public void aFriendsAlbumsAndVideosOpenReadOnly() throws Exception {
 		String me = newUser("Ana Cruz"), friend = newUser("Beto Soto");
-		String meId = uid(me), friendId = uid(friend);
+		String meId = id(me), friendId = id(friend);
 		post("friend_req", "user_id", meId, "id", friendId, "message", "Hola");
 		post("acceptrequest", "user_id", friendId, "conne_from", meId, "flag", "1");
 		post("createalbum", "userid", friendId, "album_name", "Estadio", "address", "", "description", "", "access", "0");
@@ -230,7 +230,7 @@ public class AlbumsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Beto Soto", text(top(home).getView(), R.id.textview_photo_post_by));
 		assertEquals(View.GONE, top(home).getView().findViewById(R.id.photo_details_header).getVisibility());
-		shot(home, "friend-album");
+		draw(home, "friend-album");
 
 		openFriend(home, 0);
 		top(home).getView().findViewById(R.id.button_profile_menu_video).performClick();
@@ -255,10 +255,6 @@ public class AlbumsTest extends AppTestBase {
 	static void scrollToEnd(ListView list) {
 		list.setSelection(list.getAdapter().getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	static String uid(String username) throws Exception {
-		return post("login", "username", username, "password", "secret1").getJSONObject("userdata").getString("userId");
 	}
 
 	/** Fills the album form and creates it; the app then opens Home again on the albums. */
@@ -351,24 +347,8 @@ public class AlbumsTest extends AppTestBase {
 		return all.toString();
 	}
 
-	static Fragment top(Activity home) {
-		return home.getFragmentManager().findFragmentById(R.id.frame_container);
-	}
-
 	static Callable<Boolean> shows(final View root, final int id) {
 		return () -> root.findViewById(id).isShown();
 	}
 
-	/** Draws the screen to target/NAME.png. */
-	static void shot(Activity a, String name) throws Exception {
-		View screen = a.getWindow().getDecorView();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		screen.layout(0, 0, 480, 800);
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
 }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 import com.app.futbolmxnew.R;
 import com.app.webservice.FutBolMxServer;
 
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -187,5 +191,43 @@ public abstract class AppTestBase {
 
 	static String string(int id) {
 		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	/** The screen on top of Home's frame. */
+	static Fragment top(Activity home) {
+		return home.getFragmentManager().findFragmentById(R.id.frame_container);
+	}
+
+	/** A user's id on the service. */
+	static String id(String username) throws Exception {
+		return post("login", "username", username, "password", "secret1", "isSocial", "NO")
+				.getJSONObject("userdata").getString("userId");
+	}
+
+	static void tap(View root, int id) {
+		root.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void waitText(final View root, final int id, final String value) throws Exception {
+		waitUntil(value, new Callable<Boolean>() {
+			public Boolean call() {
+				return value.equals(text(root, id));
+			}
+		});
+	}
+
+	/** Lays the screen out at 480x800, draws it to target/NAME.png (to look at) and returns it. */
+	static View draw(Activity activity, String name) throws Exception {
+		View screen = activity.getWindow().getDecorView();
+		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		screen.layout(0, 0, 480, 800);
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return screen;
 	}
 }

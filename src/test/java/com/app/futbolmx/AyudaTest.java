@@ -34,23 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AyudaTest extends AppTestBase {
 
-	/** Draws the screen to target/NAME.png, to look at. */
-	static void draw(Activity activity, String name) throws Exception {
-		View screen = activity.getWindow().getDecorView();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		screen.layout(0, 0, 480, 800);
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
-	static Fragment top(BaseActivity home) {
-		return home.getFragmentManager().findFragmentById(R.id.frame_container);
-	}
-
 	/** Opens the header's popup and taps its last group, Ayuda. */
 	static ListView openAyuda(BaseActivity home) {
 		BaseActivity.textView_open_popup.performClick();
@@ -187,11 +170,6 @@ public class AyudaTest extends AppTestBase {
 		});
 	}
 
-	static String userId(String username) throws Exception {
-		JSONObject reply = post("login", "username", username, "password", "secret1", "isSocial", "NO");
-		return reply.getJSONObject("userdata").getString("userId");
-	}
-
 	/** The id of the topic of that name, from the service's recent list. */
 	static String topicId(String name) throws Exception {
 		for (int start = 0;; start += 20) {
@@ -208,7 +186,7 @@ public class AyudaTest extends AppTestBase {
 	public void topicShowsItsRepliesInOrderAndTakesOne() throws Exception {
 		// the seed topic has one reply; Pablo adds one, then Marta replies from the app
 		String topicName = "¿Cómo cambio mi foto de perfil?";
-		reply(userId(newUser("Pablo Ruiz")), topicId(topicName), "Yo tampoco sabía");
+		reply(id(newUser("Pablo Ruiz")), topicId(topicName), "Yo tampoco sabía");
 		FutBolMaxHomeActivity home = logIn(newUser("Marta Gil"));
 		openAyuda(home);
 		View topic = openTopic(home, openRow(home, 0), topicName);
@@ -235,7 +213,7 @@ public class AyudaTest extends AppTestBase {
 		String bare = "Sin respuestas " + System.nanoTime();
 		store.addTopic(bare, "Nadie ha respondido");
 		String asked = "Con una respuesta " + System.nanoTime();
-		reply(userId(newUser("Ana Rey")), store.addTopic(asked, "Alguien respondió"), "Primera");
+		reply(id(newUser("Ana Rey")), store.addTopic(asked, "Alguien respondió"), "Primera");
 		FutBolMaxHomeActivity home = logIn(newUser("Eva Sol"));
 
 		// a new user has no subscribed, favourite or own topics: each list says so

@@ -60,7 +60,7 @@ public class FriendsTest extends AppTestBase {
 
 	static ListView requests(BaseActivity home) throws Exception {
 		tap(top(home).getView(), R.id.button_connection_request);
-		return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+		return (ListView) dialogWith(R.id.listview).findViewById(R.id.listview);
 	}
 
 	@Test
@@ -159,9 +159,9 @@ public class FriendsTest extends AppTestBase {
 		assertTrue(again.isShowing());
 
 		openDrawerItem(home, 7);
-		FutBolMaxHomeActivity pabloHome = logIn(pablo);
 		final int before = shown("NO friends found");
-		openDrawerItem(pabloHome, 4);
+		// Home opens the screen kept in the session, Amigos, with Pablo's requests
+		FutBolMaxHomeActivity pabloHome = logIn(pablo);
 		waitUntil("empty", () -> shown("NO friends found") > before);
 		ListView asks = requests(pabloHome);
 		assertEquals(1, asks.getCount());

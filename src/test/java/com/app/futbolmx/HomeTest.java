@@ -87,10 +87,6 @@ public class HomeTest extends AppTestBase {
 		assertEquals(string(R.string.home_amigos), title());
 	}
 
-	static Fragment top(BaseActivity home) {
-		return home.getFragmentManager().findFragmentById(R.id.frame_container);
-	}
-
 	static String title() {
 		return BaseActivity.textView_open_popup.getText().toString();
 	}

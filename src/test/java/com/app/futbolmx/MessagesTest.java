@@ -336,10 +336,6 @@ public class MessagesTest extends AppTestBase {
 		});
 	}
 
-	static String id(String username) throws Exception {
-		return post("login", "username", username, "password", "secret1", "isSocial", "NO").getJSONObject("userdata").getString("userId");
-	}
-
 	/** Makes the two users friends through the service: a asks, b accepts. */
 	static void befriend(String a, String b) throws Exception {
 		post("friend_req", "user_id", id(a), "id", id(b), "message", "Hola");
@@ -358,10 +354,6 @@ public class MessagesTest extends AppTestBase {
 			}
 		}
 		return null;
-	}
-
-	static Fragment top(FutBolMaxHomeActivity home) {
-		return home.getFragmentManager().findFragmentById(R.id.frame_container);
 	}
 
 	/** Logs in from the start and opens Inbox in the drawer, waiting for the three lists to load. */

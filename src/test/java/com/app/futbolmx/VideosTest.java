@@ -1,9 +1,6 @@
 package com.app.futbolmx;
 
 import static com.app.futbolmx.AlbumsTest.pages;
-import static com.app.futbolmx.AlbumsTest.shot;
-import static com.app.futbolmx.AlbumsTest.top;
-import static com.app.futbolmx.AlbumsTest.uid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +30,7 @@ public class VideosTest extends AppTestBase {
 		openDrawerItem(home, 3);
 		View screen = top(home).getView();
 		waitUntil("the empty state", AlbumsTest.shows(screen, R.id.textview_no_video_my));
-		shot(home, "videos-empty");
+		draw(home, "videos-empty");
 
 		screen.findViewById(R.id.profile_video_add_video).performClick();
 		screen.findViewById(R.id.profile_video_add_album_create).performClick();
@@ -48,7 +45,7 @@ public class VideosTest extends AppTestBase {
 		final ListView mine = (ListView) lists.findViewById(R.id.profile_video_my_video_listview);
 		final ListView all = (ListView) lists.findViewById(R.id.profile_video_all_video_listview);
 		waitUntil("both lists", () -> mine.getAdapter() != null && mine.getFooterViewsCount() == 0 && all.getAdapter() != null);
-		shot(home, "videos-mine");
+		draw(home, "videos-mine");
 		assertEquals(2, mine.getAdapter().getCount());
 		assertEquals("YouTube abcdefghij1", text(mine.getAdapter().getView(0, null, mine), R.id.textview_video_name));
 		assertEquals("YouTube dQw4w9WgXcQ", text(mine.getAdapter().getView(1, null, mine), R.id.textview_video_name));
@@ -76,7 +73,7 @@ public class VideosTest extends AppTestBase {
 			ShadowDialog.getLatestDialog().dismiss();
 		}
 		assertEquals("2", text(details, R.id.textView_comment_count));
-		shot(home, "video-details");
+		draw(home, "video-details");
 		details.findViewById(R.id.imageButton_comment_count).performClick();
 		ListView comments = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
 		assertEquals(2, comments.getAdapter().getCount());
@@ -96,7 +93,7 @@ public class VideosTest extends AppTestBase {
 	@Test
 	public void pagingOfBothLists() throws Exception {
 		String user = newUser("Paco Memo");
-		String uid = uid(user);
+		String uid = id(user);
 		for (int i = 1; i <= 21; i++) {
 			post("addvideo", "userid", uid, "youtube_video", "https://youtu.be/video" + (100000 + i), "access", "10", "category", "1");
 		}

@@ -35,11 +35,6 @@ public class WallTest extends AppTestBase {
 
 	// ---- helpers shared by WallTest, ProfileTest and FriendsTest
 
-	static String id(String username) throws Exception {
-		return post("login", "username", username, "password", "secret1", "isSocial", "NO")
-				.getJSONObject("userdata").getString("userId");
-	}
-
 	/** a asks b, b accepts. */
 	static void befriend(String a, String b) throws Exception {
 		post("friend_req", "user_id", a, "id", b, "message", "Hola");
@@ -64,10 +59,6 @@ public class WallTest extends AppTestBase {
 		assertNotNull(new GlobleInterfaceImple().addPhoto(uid, album(uid, "Fotos " + caption), png.getPath(), caption));
 	}
 
-	static Fragment top(BaseActivity home) {
-		return home.getFragmentManager().findFragmentById(R.id.frame_container);
-	}
-
 	static ViewGroup rows(Fragment f, int id) {
 		return (ViewGroup) f.getView().findViewById(id);
 	}
@@ -79,33 +70,6 @@ public class WallTest extends AppTestBase {
 				return list.getChildCount() == n;
 			}
 		});
-	}
-
-	static void waitText(final View root, final int id, final String value) throws Exception {
-		waitUntil(value, new Callable<Boolean>() {
-			public Boolean call() {
-				return value.equals(text(root, id));
-			}
-		});
-	}
-
-	static void tap(View root, int id) {
-		root.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Lays the screen out at 480x800, draws it to target/NAME.png and returns the screen. */
-	static View draw(BaseActivity home, String name) throws Exception {
-		View screen = home.getWindow().getDecorView();
-		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		screen.layout(0, 0, 480, 800);
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return screen;
 	}
 
 	/** Scrolls the scroll view to its bottom, as a user's fling does. */
