@@ -586,6 +586,10 @@ public class FutBolPreferenceFragment extends Fragment{
 				if(dialog!=null && dialog.isShowing()){
 					dialog.dismiss();
 				}
+				// A load starts from "nothing changed": values kept from an earlier visit, or user, are dropped.
+				string_side_view_item_selected = string_people_view_item_selected = string_photo_view_item_selected = null;
+				string_video_view_item_selected = string_checkbox_all_other_likes_flag = string_apply_to_all_photos = null;
+				string_apply_to_all_videos = string_number_of_activities = null;
 				// The notification section finds its views inside this fragment's layout. It is
 				// then filled from the same bean as the spinners.
 				emailNotificaitonUtility.findViewByIDsNotificaiton(view_parent);

@@ -16,8 +16,8 @@ public class PreferenceEmailNotificaitonUtility {
 	//profile email notification
 	public static String string_new_email_profile_new_comment_in_activity=null;
 	/**
-	 * These strings are static, so every instance of this class shares them, and they outlive the
-	 * screen that set them. Each one is "1", "0", or null when its box has not changed since
+	 * These strings are static, so every instance of this class shares them until the next
+	 * setUpUIEmailNotification. Each one is "1", "0", or null when its box has not changed since
 	 * listeners were attached. The last writer wins, whichever instance it belongs to.
 	 */
 	public static String string_new_email_profile_new_answers_to_comment_on_activity =null;
@@ -237,6 +237,27 @@ public class PreferenceEmailNotificaitonUtility {
 	public void setUpUIEmailNotification(PreferecesBean mpreferecesBean)
 	{
 		try {
+			// A load starts from "nothing changed": values kept from an earlier visit, or user, are dropped.
+			string_new_email_profile_new_comment_in_activity = string_new_email_profile_new_answers_to_comment_on_activity =
+				string_new_email_profile_new_wall_post = string_new_email_profile_i_like_new_profile =
+				string_new_email_profile_like_new_activities = string_new_email_profile_request_for_new_friends =
+				string_new_email_profile_approved_friend_request = string_new_email_profile_new_private_messages =
+				string_new_insitu_profile_new_comment_in_activity = string_new_insitu_profile_new_answers_to_comment_on_activity =
+				string_new_insitu_profile_new_wall_post = string_new_insitu_profile_i_like_new_profile =
+				string_new_insitu_profile_request_for_new_friends = string_new_insitu_profile_like_new_activities =
+				string_new_insitu_profile_approved_friend_request = string_new_insitu_profile_new_private_messages =
+				string_new_email_video_responce_to_comment_video = string_new_email_video_new_comment =
+				string_new_email_video_tagging_vidoe = string_new_email_video_i_like_videos =
+				string_new_email_video_new_vidoe_converted = string_new_insitu_videos_new_comment =
+				string_new_insitu_videos_responce_to_comment_video = string_new_insitu_videos_tagging_vidoe =
+				string_new_insitu_videos_i_like_videos = string_new_insitu_videos_new_vidoe_converted =
+				string_new_email_photo_new_comment = string_new_email_photo_responce_to_comment_photo =
+				string_new_email_photo_tagging_vidoe = string_new_email_photo_i_like_photos =
+				string_new_insitu_photos_new_comment = string_new_insitu_photos_responce_to_comment_photo =
+				string_new_insitu_photos_tagging_vidoe = string_new_insitu_photos_i_like_photos =
+				string_new_email_others_message_system = string_new_insitu_others_message_system =
+				string_kunena_forum_email_thread_reply = string_kunena_forum_email_thank_you =
+				string_kunena_forum_insitu_thread_reply = string_kunena_forum_insitu_thank_you = null;
 			// The bean is kept so the default methods below can read it. It is replaced on every
 			// call, even when the new one is null.
 			preferecesBean=mpreferecesBean;

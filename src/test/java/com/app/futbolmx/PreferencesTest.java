@@ -176,12 +176,13 @@ public class PreferencesTest extends AppTestBase {
 	}
 
 	@Test
-	public void cancelReturnsHomeAndABlankCountSavesTheDefault() throws Exception {
+	public void cancelReturnsHomeAndABlankCountSavesTheDefaultWithoutTheCancelledChanges() throws Exception {
 		String username = newUser("Iker Sanz");
 		post("setting_update", "user_id", uid(username), "activityLimit", "30");
 		FutBolMaxHomeActivity home = logIn(username);
 		View screen = openSettings(home);
 		type(screen, R.id.editText_number_of_activities, "5");
+		box(screen, "checkBox_new_email_video_i_like_videos").performClick();
 		screen.findViewById(R.id.setting_cancel).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(home.isFinishing());
@@ -199,6 +200,8 @@ public class PreferencesTest extends AppTestBase {
 		assertEquals("20", new FutBolMaxCommonSessions(home).getActivityLeangthLimit());
 		screen = openSettings(home);
 		assertEquals("", text(screen, R.id.editText_number_of_activities));
+		// the box unticked before Cancelar was not saved with the count
+		assertTrue(box(screen, "checkBox_new_email_video_i_like_videos").isChecked());
 		assertEquals("20", ((EditText) screen.findViewById(R.id.editText_number_of_activities)).getHint().toString());
 	}
 }
