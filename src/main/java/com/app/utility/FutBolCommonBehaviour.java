@@ -72,12 +72,15 @@ public class FutBolCommonBehaviour {
 
 	/**
 	 * Adds the fragment on top of the home screen's frame_container, with a back-stack entry so
-	 * back returns to the screen below.
+	 * back returns to the screen below, and pushes the title the new screen shows, so that the
+	 * back button finds one title on BaseActivity.stack for each screen.
 	 */
 	public static void loadFragmet(Fragment fragment) {
 		try {
 			BaseActivity.fragmentManager.beginTransaction()
 					.add(R.id.frame_container, fragment).addToBackStack("detail").commit();
+			BaseActivity.fragmentManager.executePendingTransactions();
+			BaseActivity.stack.push(BaseActivity.textView_open_popup.getText().toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,13 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.app.fragments.ActivitiesFragment;
 import com.app.fragments.ArticleFragment;
-import com.app.fragments.AyudaFragment;
 import com.app.fragments.FutBolPreferenceFragment;
 import com.app.fragments.MessageFragment;
 import com.app.fragments.MyFriendsListFragment;
+import com.app.fragments.MyFriendsProfileFragment;
+import com.app.fragments.NewsDetailsFragment;
 import com.app.fragments.NewsFragment;
 import com.app.fragments.PhotoListFragment;
 import com.app.fragments.ProfileFragemnt;
@@ -57,14 +59,32 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
-	public void backLeavesScreensThatPushedNoTitle() throws Exception {
-		FutBolMaxHomeActivity home = logIn(newUser("Iris Paz"));
-		AyudaTest.openAyuda(home);
-		AyudaTest.openRow(home, 0);
+	public void backFromScreensOpenedWithinAScreenShowsTheTitleOfTheScreenBelow() throws Exception {
+		String me = newUser("Iris Paz"), friend = newUser("Olga Rey");
+		WallTest.befriend(id(me), id(friend));
+		FutBolMaxHomeActivity home = logIn(me);
+		ContentTest.openPopupGroup(home, 6);
+		final ListView news = (ListView) top(home).getView().findViewById(R.id.el);
+		waitUntil("the news", () -> news.getAdapter() != null);
+		news.getAdapter().getView(0, null, news).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(top(home) instanceof NewsDetailsFragment);
 		back(home);
-		assertTrue(top(home) instanceof AyudaFragment);
+		assertTrue(top(home) instanceof NewsFragment);
+		assertEquals(string(R.string.home_noticias_mx), title());
 		back(home);
 		assertTrue(top(home) instanceof ArticleFragment);
+		assertEquals(string(R.string.home_liga_mx), title());
+
+		AlbumsTest.openFriend(home, 0);
+		tap(top(home).getView(), R.id.button_profile_menu_photo);
+		assertTrue(top(home) instanceof PhotoListFragment);
+		back(home);
+		assertTrue(top(home) instanceof MyFriendsProfileFragment);
+		assertEquals(string(R.string.home_perfil), title());
+		back(home);
+		assertTrue(top(home) instanceof MyFriendsListFragment);
+		assertEquals(string(R.string.home_amigos), title());
 	}
 
 	@Test
