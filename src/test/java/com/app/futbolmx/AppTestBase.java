@@ -65,11 +65,11 @@ public abstract class AppTestBase {
 		FutbolLoginActivity.home_screen_from_skip_button = false;
 	}
 
-	/** A new user on the service; returns its username (the password is "secret1"). */
+	/** A new user on the service, as register step 2 sends one; returns its username (the password is "secret1"). */
 	static String newUser(String name) throws Exception {
 		String username = name.toLowerCase().replace(' ', '_') + "_" + (++users) + "_" + System.nanoTime() % 100000;
 		JSONObject reply = post("register", "name", name, "username", username, "email", username + "@mail.mx",
-				"password", "secret1", "gender", "Hombre", "fteam", "Pumas", "state", "Jalisco", "country", "1");
+				"password", "secret1", "gender", string(R.string.female), "fteam", "Pumas", "state", "Jalisco", "country", "1");
 		if (!"1".equals(reply.optString("success"))) {
 			fail("register failed: " + reply);
 		}

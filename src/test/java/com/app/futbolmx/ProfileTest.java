@@ -75,13 +75,13 @@ public class ProfileTest extends AppTestBase {
 		assertTrue(about instanceof ProfileAboutUsFragment);
 		final View v = about.getView();
 		waitText(v, R.id.profile_about_screen_country, "México");
-		assertEquals("Hombre", text(v, R.id.profile_about_screen_gender));
+		assertEquals(string(R.string.female), text(v, R.id.profile_about_screen_gender));
 		assertEquals("Pumas", text(v, R.id.profile_about_screen_about_me));
 		assertEquals("Jalisco", text(v, R.id.profile_about_screen_state));
 		draw(home, "about");
 
+		// an edit that leaves the gender keeps the registered one
 		tap(v, R.id.profile_about_screen_edit);
-		((Spinner) v.findViewById(R.id.spinner_profile_gender)).setSelection(1);
 		((Spinner) v.findViewById(R.id.spinner_profile_country)).setSelection(2);
 		type(v, R.id.profile_about_screen_about_me, "Tigres");
 		type(v, R.id.profile_about_screen_state, "Nuevo León");
@@ -92,13 +92,14 @@ public class ProfileTest extends AppTestBase {
 		assertEquals("FEMALE|Tigres|Nuevo León|Argentina", saved.getString("gender") + "|" + saved.getString("fteam")
 				+ "|" + saved.getString("state") + "|" + saved.getString("country"));
 
-		// a second edit that changes only the state keeps the gender and the country
+		// a second edit picks the other gender and keeps the country
 		tap(v, R.id.profile_about_screen_edit);
+		((Spinner) v.findViewById(R.id.spinner_profile_gender)).setSelection(0);
 		type(v, R.id.profile_about_screen_state, "Sonora");
 		tap(v, R.id.profile_about_screen_save);
 		waitUntil("saved", () -> post("profile", "user_id", ferId).getJSONObject("0").getString("state").equals("Sonora"));
 		saved = post("profile", "user_id", ferId).getJSONObject("0");
-		assertEquals("FEMALE|Argentina", saved.getString("gender") + "|" + saved.getString("country"));
+		assertEquals("MALE|Argentina", saved.getString("gender") + "|" + saved.getString("country"));
 		assertEquals("Argentina", text(v, R.id.profile_about_screen_country));
 	}
 

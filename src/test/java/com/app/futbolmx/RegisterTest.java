@@ -91,7 +91,7 @@ public class RegisterTest extends AppTestBase {
 		assertEquals("Marta Ruiz", FutBolMaxCommonSessions.getloggedName());
 
 		Object user = LoginTest.serviceUser(username);
-		assertEquals("Mujer", LoginTest.field(user, "gender"));
+		assertEquals(string(R.string.female), LoginTest.field(user, "gender"));
 		assertEquals("3", LoginTest.field(user, "country"));
 		assertEquals("Chivas", LoginTest.field(user, "fteam"));
 		assertTrue(((String) LoginTest.field(user, "avatar")).startsWith("http://127.0.0.1"));
