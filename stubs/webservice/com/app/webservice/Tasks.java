@@ -313,10 +313,12 @@ class Tasks {
 				"totalcomment", String.valueOf(store.commentsOf("1", a.id).size()));
 	}
 
+	/** Mine: userid's albums that the viewer (user_id) may see; else every album userid may see. */
 	JSONObject albums(Req r, boolean mine) throws Exception {
-		String uid = r.get("userid");
-		return ok().put("album", array(page(store.albumsOf(uid, mine), r.getInt("start_limit", 0), PAGE),
-				a -> albumJson(a, uid)));
+		String uid = r.get("userid"), viewer = mine ? r.get("user_id") : uid;
+		List<Album> list = store.albumsOf(uid, mine);
+		list.removeIf(a -> !store.canSee(viewer, a.ownerId, a.access));
+		return ok().put("album", array(page(list, r.getInt("start_limit", 0), PAGE), a -> albumJson(a, viewer)));
 	}
 
 	JSONObject albumDetails(Req r) throws Exception {
@@ -324,7 +326,7 @@ class Tasks {
 		if (a == null) {
 			return fail("Álbum no encontrado");
 		}
-		String viewer = r.get("userid");
+		String viewer = r.get("user_id");
 		return ok().put("album", albumJson(a, viewer))
 				.put("image", array(a.photos, p -> obj("id", p.id, "smallphoto", p.url, "originalphoto", p.url,
 						"caption", p.caption, "created", p.created)))
@@ -411,10 +413,12 @@ class Tasks {
 				"comment", array(store.commentsOf("2", v.id), this::commentJson));
 	}
 
+	/** Mine: userid's videos that the viewer (user_id) may see; else every video userid may see. */
 	JSONObject videos(Req r, boolean mine) throws Exception {
-		String uid = r.get("userid");
-		return ok().put("videolist", array(page(store.videosOf(uid, mine), r.getInt("start_limit", 0), PAGE),
-				v -> videoJson(v, uid)));
+		String uid = r.get("userid"), viewer = mine ? r.get("user_id") : uid;
+		List<Video> list = store.videosOf(uid, mine);
+		list.removeIf(v -> !store.canSee(viewer, v.ownerId, v.access));
+		return ok().put("videolist", array(page(list, r.getInt("start_limit", 0), PAGE), v -> videoJson(v, viewer)));
 	}
 
 	JSONObject addVideo(Req r) throws Exception {

@@ -298,7 +298,7 @@ public class GlobleInterfaceImple {
 	 * Albums, photos, videos
 	 ************************************************************************************/
 
-	// task photoalbum: posts userid,start_limit; reads {success, album:[ALBUM]}: the user's own albums
+	// task photoalbum: posts userid,start_limit,user_id (the logged-in viewer); reads {success, album:[ALBUM]}: the user's own albums that the viewer may see
 	public ArrayList<PhotoListBean> getphotoList(String userId, int start) {
 		return getAlbumList(FutBolMxUrls.MYALBUM_LIST, userId, start);
 	}
@@ -318,12 +318,13 @@ public class GlobleInterfaceImple {
 				FutBolMaxJSONConstants.ALBUM_VISIBILE, visibility), NO);
 	}
 
-	// task photolist: posts userid (the owner),ablumid; reads {success, image:[{smallphoto, originalphoto}], comment:[COMMENT]}
+	// task photolist: posts userid (the owner),ablumid,user_id (the logged-in viewer); reads {success, image:[{smallphoto, originalphoto}], comment:[COMMENT]}
 	public PhotoListBean getphotoDetails(String ownerId, String albumId) {
 		try {
 			return toPhotoDetailsBean(postForm(FutBolMxUrls.MYALBUM_DETAILS, params(
 					FutBolMaxJSONConstants.USER_ID, ownerId,
-					FutBolMaxJSONConstants.ALBUM_ID, albumId)));
+					FutBolMaxJSONConstants.ALBUM_ID, albumId,
+					FutBolMaxJSONConstants.MESSAGE_USER_ID, FutBolMaxCommonSessions.getloggedID())));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -360,7 +361,7 @@ public class GlobleInterfaceImple {
 				FutBolMaxJSONConstants.ALBUM_ID, albumId), NO);
 	}
 
-	// task myvideo: posts userid,start_limit; reads {success, videolist:[VIDEO]}: the user's own videos
+	// task myvideo: posts userid,start_limit,user_id (the logged-in viewer); reads {success, videolist:[VIDEO]}: the user's own videos that the viewer may see
 	public ArrayList<VideoListBean> getvideoList(String userId, int start) {
 		return getVideoList(FutBolMxUrls.MYVIDEO_LIST, userId, start);
 	}
@@ -810,7 +811,8 @@ public class GlobleInterfaceImple {
 		try {
 			JSONArray array = items(postForm(url, params(
 					FutBolMaxJSONConstants.USER_ID, userId,
-					FutBolMaxJSONConstants.START_VALUE, String.valueOf(start))), FutBolMaxJSONConstants.ALBUM_MAINARRAY);
+					FutBolMaxJSONConstants.START_VALUE, String.valueOf(start),
+					FutBolMaxJSONConstants.MESSAGE_USER_ID, FutBolMaxCommonSessions.getloggedID())), FutBolMaxJSONConstants.ALBUM_MAINARRAY);
 			for (int i = 0; array != null && i < array.length(); i++) {
 				JSONObject item = array.getJSONObject(i);
 				PhotoListBean photoListBean = new PhotoListBean();
@@ -859,7 +861,8 @@ public class GlobleInterfaceImple {
 		try {
 			JSONArray array = items(postForm(url, params(
 					FutBolMaxJSONConstants.USER_ID, userId,
-					FutBolMaxJSONConstants.START_VALUE, String.valueOf(start))), FutBolMaxJSONConstants.VIDEO_MAINARRAY);
+					FutBolMaxJSONConstants.START_VALUE, String.valueOf(start),
+					FutBolMaxJSONConstants.MESSAGE_USER_ID, FutBolMaxCommonSessions.getloggedID())), FutBolMaxJSONConstants.VIDEO_MAINARRAY);
 			for (int i = 0; array != null && i < array.length(); i++) {
 				JSONObject item = array.getJSONObject(i);
 				VideoListBean videoListBean = new VideoListBean();

@@ -90,7 +90,7 @@ public class AlbumsTest extends AppTestBase {
 		}
 		assertEquals(4, mine.getAdapter().getCount());
 
-		JSONArray sent = post("photoalbum", "userid", id(user), "start_limit", "0").getJSONArray("album");
+		JSONArray sent = post("photoalbum", "userid", id(user), "start_limit", "0", "user_id", id(user)).getJSONArray("album");
 		for (int i = 0; i < 4; i++) {
 			assertEquals(new String[] { "40", "30", "20", "0" }[i], sent.getJSONObject(i).getString("access"));
 		}
@@ -208,38 +208,74 @@ public class AlbumsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aFriendsAlbumsAndVideosOpenReadOnly() throws Exception {
+	public void aFriendsAlbumsAndVideosOpenReadOnlyAsTheViewerMaySeeThem() throws Exception {
 		String me = newUser("Ana Cruz"), friend = newUser("Beto Soto");
 		String meId = id(me), friendId = id(friend);
 		post("friend_req", "user_id", meId, "id", friendId, "message", "Hola");
 		post("acceptrequest", "user_id", friendId, "conne_from", meId, "flag", "1");
-		post("createalbum", "userid", friendId, "album_name", "Estadio", "address", "", "description", "", "access", "0");
+		for (String[] album : new String[][] { { "Estadio", "0" }, { "Grupo", "30" }, { "Privado", "40" } }) {
+			post("createalbum", "userid", friendId, "album_name", album[0], "address", "", "description", "", "access", album[1]);
+		}
 		post("addvideo", "userid", friendId, "youtube_video", "https://www.youtube.com/watch?v=abcdefghijk", "access", "10", "category", "1");
-		final FutBolMaxHomeActivity home = logIn(me);
+		post("addvideo", "userid", friendId, "youtube_video", "https://www.youtube.com/watch?v=privadoPriv", "access", "40", "category", "1");
+		FutBolMaxHomeActivity home = logIn(me);
 		runningTask(home);
 		openFriend(home, 0);
 
-		top(home).getView().findViewById(R.id.button_profile_menu_photo).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		View albums = top(home).getView();
-		assertEquals(View.GONE, albums.findViewById(R.id.profile_photo_add_album).getVisibility());
-		final ListView list = (ListView) albums.findViewById(R.id.profile_photo_my_photo_listview);
-		waitUntil("the friend's albums", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		assertEquals("Estadio", text(list.getAdapter().getView(0, null, list), R.id.textview_photo_name));
-		list.getAdapter().getView(0, null, list).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Beto Soto", text(top(home).getView(), R.id.textview_photo_post_by));
-		assertEquals(View.GONE, top(home).getView().findViewById(R.id.photo_details_header).getVisibility());
+		tap(top(home).getView(), R.id.button_profile_menu_photo);
+		assertEquals(View.GONE, top(home).getView().findViewById(R.id.profile_photo_add_album).getVisibility());
+		assertEquals("Grupo Estadio ", names(home, 2));
+		View album = openAlbum(home, 1);
+		assertEquals("Beto Soto", text(album, R.id.textview_photo_post_by));
+		assertEquals(View.GONE, album.findViewById(R.id.photo_details_header).getVisibility());
 		draw(home, "friend-album");
+		album.findViewById(R.id.textView_like).performClick();
+		waitUntil("the like", () -> text(album, R.id.textView_like_count).equals("1"));
+
+		// opened again, the album shows this viewer's like
+		openFriend(home, 0);
+		tap(top(home).getView(), R.id.button_profile_menu_photo);
+		names(home, 2);
+		View again = openAlbum(home, 1);
+		assertEquals(string(R.string.activity_unlike) + " 1", text(again, R.id.textView_like) + " " + text(again, R.id.textView_like_count));
 
 		openFriend(home, 0);
-		top(home).getView().findViewById(R.id.button_profile_menu_video).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tap(top(home).getView(), R.id.button_profile_menu_video);
 		View videos = top(home).getView();
 		assertEquals(View.GONE, videos.findViewById(R.id.profile_video_add_video).getVisibility());
 		final ListView videoList = (ListView) videos.findViewById(R.id.profile_video_my_video_listview);
-		waitUntil("the friend's videos", () -> videoList.getAdapter() != null && videoList.getAdapter().getCount() > 0);
+		waitUntil("the friend's videos", () -> videoList.getAdapter() != null && videoList.getFooterViewsCount() == 0);
+		assertEquals(1, videoList.getAdapter().getCount());
 		assertEquals("YouTube abcdefghijk", text(videoList.getAdapter().getView(0, null, videoList), R.id.textview_video_name));
+
+		// the owner sees all his own albums, with his own like state
+		openDrawerItem(home, 7);
+		openNext(home);
+		FutBolMaxHomeActivity own = logIn(friend);
+		openDrawerItem(own, 2);
+		assertEquals("Privado Grupo Estadio ", names(own, 3));
+		View mine = openAlbum(own, 2);
+		assertEquals(string(R.string.activity_like) + " 1", text(mine, R.id.textView_like) + " " + text(mine, R.id.textView_like_count));
+	}
+
+	/** The names of the albums on the top screen, once loaded; it lists n. */
+	static String names(Activity home, int n) throws Exception {
+		final ListView list = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
+		waitUntil("the albums", () -> list.getAdapter() != null && list.getFooterViewsCount() == 0);
+		assertEquals(n, list.getAdapter().getCount());
+		String names = "";
+		for (int i = 0; i < n; i++) {
+			names += text(list.getAdapter().getView(i, null, list), R.id.textview_photo_name) + " ";
+		}
+		return names;
+	}
+
+	/** Taps the album at the row and returns its details screen. */
+	static View openAlbum(Activity home, int row) {
+		ListView list = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
+		list.getAdapter().getView(row, null, list).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return top(home).getView();
 	}
 
 	/** Opens a friend's profile from the friends list (drawer row 4). */
