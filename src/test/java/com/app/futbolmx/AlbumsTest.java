@@ -210,9 +210,8 @@ public class AlbumsTest extends AppTestBase {
 	@Test
 	public void aFriendsAlbumsAndVideosOpenReadOnlyAsTheViewerMaySeeThem() throws Exception {
 		String me = newUser("Ana Cruz"), friend = newUser("Beto Soto");
-		String meId = id(me), friendId = id(friend);
-		post("friend_req", "user_id", meId, "id", friendId, "message", "Hola");
-		post("acceptrequest", "user_id", friendId, "conne_from", meId, "flag", "1");
+		String friendId = id(friend);
+		WallTest.befriend(id(me), friendId);
 		for (String[] album : new String[][] { { "Estadio", "0" }, { "Grupo", "30" }, { "Privado", "40" } }) {
 			post("createalbum", "userid", friendId, "album_name", album[0], "address", "", "description", "", "access", album[1]);
 		}
