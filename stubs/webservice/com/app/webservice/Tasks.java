@@ -313,9 +313,9 @@ class Tasks {
 				"totalcomment", String.valueOf(store.commentsOf("1", a.id).size()));
 	}
 
-	/** Mine: userid's albums that the viewer (user_id) may see; else every album userid may see. */
+	/** Mine: userid's albums; else every album userid may see. Of those, only what the viewer (user_id) may see. */
 	JSONObject albums(Req r, boolean mine) throws Exception {
-		String uid = r.get("userid"), viewer = mine ? r.get("user_id") : uid;
+		String uid = r.get("userid"), viewer = r.get("user_id");
 		List<Album> list = store.albumsOf(uid, mine);
 		list.removeIf(a -> !store.canSee(viewer, a.ownerId, a.access));
 		return ok().put("album", array(page(list, r.getInt("start_limit", 0), PAGE), a -> albumJson(a, viewer)));
@@ -413,9 +413,9 @@ class Tasks {
 				"comment", array(store.commentsOf("2", v.id), this::commentJson));
 	}
 
-	/** Mine: userid's videos that the viewer (user_id) may see; else every video userid may see. */
+	/** Mine: userid's videos; else every video userid may see. Of those, only what the viewer (user_id) may see. */
 	JSONObject videos(Req r, boolean mine) throws Exception {
-		String uid = r.get("userid"), viewer = mine ? r.get("user_id") : uid;
+		String uid = r.get("userid"), viewer = r.get("user_id");
 		List<Video> list = store.videosOf(uid, mine);
 		list.removeIf(v -> !store.canSee(viewer, v.ownerId, v.access));
 		return ok().put("videolist", array(page(list, r.getInt("start_limit", 0), PAGE), v -> videoJson(v, viewer)));

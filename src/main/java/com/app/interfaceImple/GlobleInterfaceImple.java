@@ -303,7 +303,7 @@ public class GlobleInterfaceImple {
 		return getAlbumList(FutBolMxUrls.MYALBUM_LIST, userId, start);
 	}
 
-	// task totalphotoalbum: posts userid,start_limit,user_id (both the logged-in viewer); reads {success, album:[ALBUM]}: every album the user may see, the user's own included
+	// task totalphotoalbum: posts userid,start_limit,user_id (the logged-in viewer); reads {success, album:[ALBUM]}: every album the user may see, the user's own included, that the viewer may see
 	public ArrayList<PhotoListBean> getAllphotoList(String userId, int start) {
 		return getAlbumList(FutBolMxUrls.AllALBUM_LIST, userId, start);
 	}
@@ -366,7 +366,7 @@ public class GlobleInterfaceImple {
 		return getVideoList(FutBolMxUrls.MYVIDEO_LIST, userId, start);
 	}
 
-	// task totalvideo: posts userid,start_limit,user_id (both the logged-in viewer); reads {success, videolist:[VIDEO]}: every video the user may see, the user's own included
+	// task totalvideo: posts userid,start_limit,user_id (the logged-in viewer); reads {success, videolist:[VIDEO]}: every video the user may see, the user's own included, that the viewer may see
 	public ArrayList<VideoListBean> getAllVideoList(String userId, int start) {
 		return getVideoList(FutBolMxUrls.ALLVIDEO_LIST, userId, start);
 	}

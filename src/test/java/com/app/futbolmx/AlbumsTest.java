@@ -223,7 +223,9 @@ public class AlbumsTest extends AppTestBase {
 
 		tap(top(home).getView(), R.id.button_profile_menu_photo);
 		assertEquals(View.GONE, top(home).getView().findViewById(R.id.profile_photo_add_album).getVisibility());
-		assertEquals("Grupo Estadio ", names(home, 2));
+		assertEquals("Grupo Estadio ", names(home));
+		tap(top(home).getView(), R.id.profile_photo_all_photo);
+		assertTrue(names(home, R.id.profile_photo_all_photo_listview, R.id.textview_photo_name).startsWith("Grupo Estadio "));
 		View album = openAlbum(home, 1);
 		assertEquals("Beto Soto", text(album, R.id.textview_photo_post_by));
 		assertEquals(View.GONE, album.findViewById(R.id.photo_details_header).getVisibility());
@@ -234,7 +236,7 @@ public class AlbumsTest extends AppTestBase {
 		// opened again, the album shows this viewer's like
 		openFriend(home, 0);
 		tap(top(home).getView(), R.id.button_profile_menu_photo);
-		names(home, 2);
+		names(home);
 		View again = openAlbum(home, 1);
 		assertEquals(string(R.string.activity_unlike) + " 1", text(again, R.id.textView_like) + " " + text(again, R.id.textView_like_count));
 
@@ -242,29 +244,36 @@ public class AlbumsTest extends AppTestBase {
 		tap(top(home).getView(), R.id.button_profile_menu_video);
 		View videos = top(home).getView();
 		assertEquals(View.GONE, videos.findViewById(R.id.profile_video_add_video).getVisibility());
-		final ListView videoList = (ListView) videos.findViewById(R.id.profile_video_my_video_listview);
-		waitUntil("the friend's videos", () -> videoList.getAdapter() != null && videoList.getFooterViewsCount() == 0);
-		assertEquals(1, videoList.getAdapter().getCount());
-		assertEquals("YouTube abcdefghijk", text(videoList.getAdapter().getView(0, null, videoList), R.id.textview_video_name));
+		assertEquals("YouTube abcdefghijk ", names(home, R.id.profile_video_my_video_listview, R.id.textview_video_name));
+		tap(videos, R.id.profile_video_all_video);
+		assertTrue(names(home, R.id.profile_video_all_video_listview, R.id.textview_video_name).startsWith("YouTube abcdefghijk "));
 
 		// the owner sees all his own albums, with his own like state
 		openDrawerItem(home, 7);
 		openNext(home);
 		FutBolMaxHomeActivity own = logIn(friend);
 		openDrawerItem(own, 2);
-		assertEquals("Privado Grupo Estadio ", names(own, 3));
+		assertEquals("Privado Grupo Estadio ", names(own));
+		assertTrue(names(own, R.id.profile_photo_all_photo_listview, R.id.textview_photo_name).startsWith("Privado Grupo Estadio "));
 		View mine = openAlbum(own, 2);
 		assertEquals(string(R.string.activity_like) + " 1", text(mine, R.id.textView_like) + " " + text(mine, R.id.textView_like_count));
+		openDrawerItem(own, 3);
+		assertTrue(names(own, R.id.profile_video_all_video_listview, R.id.textview_video_name)
+				.startsWith("YouTube privadoPriv YouTube abcdefghijk "));
 	}
 
-	/** The names of the albums on the top screen, once loaded; it lists n. */
-	static String names(Activity home, int n) throws Exception {
-		final ListView list = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
-		waitUntil("the albums", () -> list.getAdapter() != null && list.getFooterViewsCount() == 0);
-		assertEquals(n, list.getAdapter().getCount());
+	/** The names of the albums on the top screen, once loaded. */
+	static String names(Activity home) throws Exception {
+		return names(home, R.id.profile_photo_my_photo_listview, R.id.textview_photo_name);
+	}
+
+	/** The names (nameId) in the list listId on the top screen, once loaded, newest first. */
+	static String names(Activity home, int listId, int nameId) throws Exception {
+		final ListView list = (ListView) top(home).getView().findViewById(listId);
+		waitUntil("the list", () -> list.getAdapter() != null && list.getFooterViewsCount() == 0);
 		String names = "";
-		for (int i = 0; i < n; i++) {
-			names += text(list.getAdapter().getView(i, null, list), R.id.textview_photo_name) + " ";
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names += text(list.getAdapter().getView(i, null, list), nameId) + " ";
 		}
 		return names;
 	}
