@@ -84,7 +84,6 @@ public class AutoCompleteTextviewFriendListAdapter extends ArrayAdapter<FriendsL
 		} 
 		else 
 		{
-			textView_friend_name.setText("N/A");
 			FutBolCommonBehaviour.setNoImageFoundDefualtImageView(ctx, imageView_user_profile);
 		}
 

@@ -74,6 +74,8 @@ public class EndlessAdapterDialogResultSearch extends
 
 			CheckBox checkBox_selected = (CheckBox) view
 					.findViewById(R.id.checkBox_message_selected);
+			// a recycled row's listener still holds its former position
+			checkBox_selected.setOnCheckedChangeListener(null);
 			if (friendsListBean.isIsfriendSelected()) {
 				if (!checkBox_selected.isChecked()) {
 					checkBox_selected.setChecked(true);
@@ -170,9 +172,7 @@ public class EndlessAdapterDialogResultSearch extends
 					progressbar.setVisibility(View.GONE);
 				}
 			} else {
-				// With no thumbnail the name is overwritten with "N/A" even when one was set
-				// above. setUserNoDefualtImageView is used here rather than the no-image default.
-				textView_friend_name.setText("N/A");
+				// setUserNoDefualtImageView is used here rather than the no-image default.
 				progressbar.setVisibility(View.GONE);
 				FutBolCommonBehaviour.setUserNoDefualtImageView(ctx,
 						imageView_user_profile);

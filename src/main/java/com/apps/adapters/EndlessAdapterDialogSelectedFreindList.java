@@ -73,6 +73,8 @@ public class EndlessAdapterDialogSelectedFreindList extends ArrayAdapter<Friends
 			view.setTag(position);
 
 			CheckBox checkBox_selected = (CheckBox) view.findViewById(R.id.checkBox_message_selected);
+			// a recycled row's listener still holds its former position
+			checkBox_selected.setOnCheckedChangeListener(null);
 			// The box is only changed when it disagrees with the bean, so a row that already
 			// matches fires no change callback.
 			if(friendsListBean.isIsfriendSelected())
@@ -157,8 +159,6 @@ public class EndlessAdapterDialogSelectedFreindList extends ArrayAdapter<Friends
 			}
 			else
 			{
-				// A row without a thumbnail shows "N/A" even when a name is present.
-				textView_friend_name.setText("N/A");
 				progressbar.setVisibility(View.GONE);
 
 				FutBolCommonBehaviour.setUserNoDefualtImageView(ctx, imageView_user_profile);

@@ -144,6 +144,10 @@ public class MessagesTest extends AppTestBase {
 		befriend(ana, beto);
 		befriend(caro, ana);
 		befriend(ana, dani);
+		String[] more = { "Eva Sol", "Fede Rey", "Hugo Mar", "Ines Luz" };
+		for (String name : more) {
+			befriend(ana, newUser(name));
+		}
 		final FutBolMaxHomeActivity home = openMessages(ana);
 		View screen = top(home).getView();
 		screen.findViewById(R.id.button_write).performClick();
@@ -212,7 +216,22 @@ public class MessagesTest extends AppTestBase {
 		});
 		screen = top(home).getView();
 		screen.findViewById(R.id.button_write).performClick();
-		pick(openPicker(screen), "bet", "Beto Cano");
+		picker = openPicker(screen);
+		pick(picker, "bet", "Beto Cano");
+
+		// more friends than the results show: one unticked stays so when the list scrolls back up
+		pick(picker, "CARO", "Caro Gil");
+		pick(picker, "Dan", "Dani Paz");
+		for (String name : more) {
+			pick(picker, name, name);
+		}
+		tickFriend(picker, R.id.listview_dialog_result_search, "Ines Luz");
+		ListView results = (ListView) picker.findViewById(R.id.listview_dialog_result_search);
+		results.scrollListBy(-results.getHeight());
+		draw(picker.getWindow().getDecorView(), "messages-write-picker-top");
+		picker.findViewById(R.id.button_all_select).performClick();
+		to = (ViewGroup) screen.findViewById(R.id.linerlayout_dynamical_final_friendlist_new);
+		assertEquals("[Beto Cano, Caro Gil, Dani Paz, Eva Sol, Fede Rey, Hugo Mar]", names(to));
 	}
 
 	@Test
@@ -292,6 +311,9 @@ public class MessagesTest extends AppTestBase {
 		assertEquals(name, text(suggestion, R.id.textView_friend_name));
 		assertEquals(View.GONE, suggestion.findViewById(R.id.button_remover_mail).getVisibility());
 		suggestion.performClick();
+		// the picked friend is the results' last row
+		ListView results = (ListView) picker.findViewById(R.id.listview_dialog_result_search);
+		results.setSelection(results.getCount() - 1);
 		tickFriend(picker, R.id.listview_dialog_result_search, name);
 	}
 
