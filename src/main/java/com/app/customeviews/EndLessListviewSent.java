@@ -30,7 +30,7 @@ public class EndLessListviewSent extends ListView implements AbsListView.OnScrol
 	// Contains a view that displays "loading" text
 	private View footer;
 	// To know if the list is loading more items
-	public static boolean isLoading;
+	public boolean isLoading;
 	
 	private EndLessAdapterSentMessage endLessAdapterSentMessage;
 	

@@ -16,7 +16,7 @@ public class EndlessDialogSelectedResultSearchListview extends ListView implemen
 {
 	private View footer;
 	private EndlessListener listener;
-	public static boolean isLoading = false;
+	public boolean isLoading = false;
 	private EndlessAdapterDialogResultSearch endlessAdapterDialogResultSearch;
 
 	public EndlessDialogSelectedResultSearchListview(Context context, AttributeSet attrs, int defStyle) {
