@@ -13,7 +13,6 @@ import com.app.utility.LoadingDialog;
 import com.apps.adapters.EndLessAdapterActivities;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 //AsynTask class to post a comment
 //and update the activity bean at
@@ -105,8 +104,6 @@ public class PostCommentPhotoAsyntaskForActivity extends
 						.setCommentPostedDate(EndLessAdapterActivities.new_comment_post_on);
 
 				arrayListCommentList.add(commentBean);
-
-				Collections.reverse(arrayListCommentList);
 
 				activitiesBean.setArrayListCommentList(arrayListCommentList);
 				activitiesBean.setCommentCount(Integer.parseInt(result));

@@ -107,10 +107,11 @@ public class EndLessAdapterActivities extends ArrayAdapter<ActivitiesBean> {
 		ActivitiesBean activitiesBean = myarrayList_ActivitiesBean.get(position);
 		ViewHolderActivities holder = new ViewHolderActivities();
 		try {
-			// Photo and video content is filled in only when a new row is inflated here. A
-			// recycled row reached through the else branch keeps whatever type-specific content it
-			// was built with.
-			if (convertView == null) {
+			// Photo and video content is filled in only when a new row is inflated here, and only
+			// a status row has the posted text view, so a recycled row is reused for a status post
+			// alone.
+			if (convertView == null || !activitiesBean.getPostType().equals("0")
+					|| ((ViewHolderActivities) convertView.getTag()).textView_posted_text == null) {
 				holder = new ViewHolderActivities();
 				// Post type "0" is a status, "1" photos and "2" a video. Type "4" and any other
 				// value use the status layout, but its posted text is never filled in for them.
@@ -270,6 +271,7 @@ public class EndLessAdapterActivities extends ArrayAdapter<ActivitiesBean> {
 		try {
 			if(activitiesBean.getPostedContentText() != null && !activitiesBean.getPostedContentText().equals("") && !activitiesBean.getPostedContentText().equals("null")) {
 				viewHolderActivities.textView_posted_text.setText(activitiesBean.getPostedContentText());
+				viewHolderActivities.textView_posted_text.setVisibility(View.VISIBLE);
 			}else {
 				viewHolderActivities.textView_posted_text.setVisibility(View.GONE);
 			}
@@ -545,8 +547,9 @@ public class EndLessAdapterActivities extends ArrayAdapter<ActivitiesBean> {
 					notifyDataSetChanged();
 					
 				}else {
-					// A null or empty reply shows the login_failed text. The isliked flip made in
-					// the click handler stays in place.
+					// A null or empty reply shows the login_failed text and undoes the isliked flip
+					// made in the click handler.
+					activitiesBean.setIsliked(like_or_dislike_flag.equals("1") ? "0" : "1");
 					globleInterfaceImple.customTostDialog(activity, activity.getResources().getString(R.string.login_failed));
 				}
 			} catch (Exception e) {
@@ -688,9 +691,8 @@ public class EndLessAdapterActivities extends ArrayAdapter<ActivitiesBean> {
 	
 	public void DefualtCommentEmptyView(ListView listView) {
 		try {
-			// The empty view is looked up in the host activity's own layout, not in the dialog's
-			// content.
-			listView.setEmptyView(activity.findViewById(R.id.textView1));
+			// The empty view is looked up in the comment dialog's own content.
+			listView.setEmptyView(listDialogCommentListing.findViewById(R.id.textView1));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
