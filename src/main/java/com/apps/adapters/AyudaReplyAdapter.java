@@ -102,16 +102,24 @@ public class AyudaReplyAdapter extends ArrayAdapter<AyudaReplyBean>
 				viewHolderAyudaReply=(ViewHolderAyudaReply)convertView.getTag();
 			}
 			
-			// Name and message are set only when non-empty. Null or empty values leave the
-			// TextView as it was.
+			// Name and message are set only when non-empty. Null or empty values clear the
+			// TextView, which a recycled row would otherwise keep from its former reply.
 			if(ayudaReplyBean.getAyudaUsername()!=null && !ayudaReplyBean.getAyudaUsername().equals(""))
 	    	{
 				viewHolderAyudaReply.textView_username.setText(ayudaReplyBean.getAyudaUsername());
+	    	}
+			else
+	    	{
+				viewHolderAyudaReply.textView_username.setText("");
 	    	}
 			
 			if(ayudaReplyBean.getAyudaReplyMessageContent()!=null && !ayudaReplyBean.getAyudaReplyMessageContent().equals(""))
 	    	{
 				viewHolderAyudaReply.textView_message_content.setText(ayudaReplyBean.getAyudaReplyMessageContent());
+	    	}
+			else
+	    	{
+				viewHolderAyudaReply.textView_message_content.setText("");
 	    	}
 			
 			// A null value, "", "null" or "<#NoImage#>" means there is no picture. Each of these

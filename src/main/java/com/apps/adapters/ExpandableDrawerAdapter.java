@@ -133,8 +133,8 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 
-		// Adds a 10 pixel left inset on every group row.
-		params.setMargins(10, 0, 0, 0);
+		// Adds a 10 pixel left inset on every group row (as padding: the list drops margins).
+		convertView.setPadding(10, 0, 0, 0);
 
 		convertView.setLayoutParams(params);
 		return convertView;
