@@ -88,6 +88,8 @@ public class AyudaFavouriteFragment extends Fragment{
 	}
 	private void eventGengeratOfControl() {
 		try{
+			// a new view's list starts from the first page
+			start_value=0;
 			GetRecentAyudaList getMainMenu = new GetRecentAyudaList();
         	getMainMenu.execute();
 		} catch (Exception e) {
@@ -175,8 +177,8 @@ public class AyudaFavouriteFragment extends Fragment{
 		protected String doInBackground(String... params) {
 			String login_responce = null;
 			try {
-				// Advanced before the request, so the first next-page call asks for 20; the offset
-				// stays advanced whatever the result.
+				// Advanced before the request, so the first next-page call asks for 20; a failed
+				// page rolls it back.
 				start_value+=20;
 				arrayList_recentayuda =globleInterfaceImple.getFavouriteAyuda(FutBolMaxCommonSessions.getloggedID(),start_value);
 			if(arrayList_recentayuda.size()!=0){
@@ -196,6 +198,8 @@ public class AyudaFavouriteFragment extends Fragment{
 			try {
 				if (result == null) {
 					lview.hideFooter();
+					// the page was not shown: the next fetch asks for it again
+					start_value-=20;
 				} else {
 					// Appends only the latest page, since the list field now holds just that page.
 					lview.addNewData(arrayList_recentayuda);

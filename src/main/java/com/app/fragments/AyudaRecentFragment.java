@@ -95,6 +95,8 @@ public class AyudaRecentFragment extends Fragment {
 
 	private void eventGengeratOfControl() {
 		try {
+			// a new view's list starts from the first page
+			start_value = 0;
 			new GetRecentAyudaList().execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -120,8 +122,7 @@ public class AyudaRecentFragment extends Fragment {
 		protected String doInBackground(String... params) {
 			String login_responce = null;
 			try {
-				// The offset moves on before the request, so it advances even when this fetch
-				// fails.
+				// The offset moves on before the request; a failed fetch rolls it back.
 				start_value = start_value + 20;
 				arrayList_recentayuda = globleInterfaceImple
 						.getRecentAyuda(start_value);
@@ -145,6 +146,8 @@ public class AyudaRecentFragment extends Fragment {
 			try {
 				if (result == null) {
 					lview.hideFooter();
+					// the page was not shown: the next fetch asks for it again
+					start_value = start_value - 20;
 				} else {
 					// The field now holds only the new page, and that page is what addNewData
 					// receives.

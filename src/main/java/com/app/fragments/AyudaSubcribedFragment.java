@@ -120,6 +120,8 @@ public class AyudaSubcribedFragment extends Fragment
   {
     try
     {
+      // a new view's list starts from the first page
+      this.start_value = 0;
       new GetRecentAyudaList().execute(new String[0]);
     }
     catch (Exception e)
@@ -220,8 +222,8 @@ public class AyudaSubcribedFragment extends Fragment
     @Override
     protected String doInBackground(String... params) {
       String login_responce = null;
-      // The offset advances before the request and is never rolled back, so a failed page is
-      // skipped. After the first page, calls ask for 20, then 40.
+      // The offset advances before the request and a failed page rolls it back. After the first
+      // page, calls ask for 20, then 40.
       AyudaSubcribedFragment.this.start_value += 20;
       try
       {
@@ -249,7 +251,11 @@ public class AyudaSubcribedFragment extends Fragment
         // Null means an empty page, a service failure or an exception. The footer is hidden
         // instead of appending.
         if (result == null)
+        {
           AyudaSubcribedFragment.this.lview.hideFooter();
+          // the page was not shown: the next fetch asks for it again
+          AyudaSubcribedFragment.this.start_value -= 20;
+        }
         else
           AyudaSubcribedFragment.this.lview.addNewData(AyudaSubcribedFragment.arrayList_recentayuda);
       }

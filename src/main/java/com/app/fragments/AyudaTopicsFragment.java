@@ -120,6 +120,8 @@ public class AyudaTopicsFragment extends Fragment
   {
     try
     {
+      // a new view's list starts from the first page
+      this.start_value = 0;
       new GetRecentAyudaList().execute(new String[0]);
     }
     catch (Exception e)
@@ -220,8 +222,8 @@ public class AyudaTopicsFragment extends Fragment
     @Override
     protected String doInBackground(String... params) {
       String login_responce = null;
-      // The offset grows before the request and stays advanced even if the call fails. After the
-      // first page, requests use 20, then 40, then 60.
+      // The offset grows before the request and a failed call rolls it back. After the first
+      // page, requests use 20, then 40, then 60.
       AyudaTopicsFragment.this.start_value += 20;
       try
       {
@@ -248,7 +250,11 @@ public class AyudaTopicsFragment extends Fragment
       {
         // A null result ends paging by hiding the footer. Otherwise the new page is appended.
         if (result == null)
+        {
           AyudaTopicsFragment.this.lview.hideFooter();
+          // the page was not shown: the next fetch asks for it again
+          AyudaTopicsFragment.this.start_value -= 20;
+        }
         else
           AyudaTopicsFragment.this.lview.addNewData(AyudaTopicsFragment.arrayList_recentayuda);
       }

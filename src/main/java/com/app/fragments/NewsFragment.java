@@ -150,7 +150,7 @@ public class NewsFragment extends Fragment
 			String login_responce = null;
 
 			// Advance the offset before fetching: the first page (0) comes from GetNewsList, so
-			// the first scroll asks for 20, the next for 40.
+			// the first scroll asks for 20, the next for 40; a failed page rolls it back.
 			start_value += 20;
 			try
 			{
@@ -187,6 +187,8 @@ public class NewsFragment extends Fragment
 				else
 				{
 					endlessNewsListView.hideFooter();
+					// the page was not shown: the next fetch asks for it again
+					start_value -= 20;
 					// Set the flag after an empty or failed page so the next scroll does not send
 					// another request.
 					futBolMaxCommonSessions.storeNewsLoaderCalled(true);

@@ -93,17 +93,18 @@ public class AyudaTest extends AppTestBase {
 		String uid = FutBolMaxCommonSessions.getloggedID();
 		Store store = server.getStore();
 		// 25 new topics (newest first on the lists); Rosa replies to 1-21, subscribes to 22-25
-		// and has 3-25 as favourites
-		List<String> names = new ArrayList<String>();
+		// and has 6-25 as favourites
+		List<String> names = new ArrayList<String>(), ids = new ArrayList<String>();
 		for (int i = 1; i <= 25; i++) {
 			String id = store.addTopic("Tema " + i + " " + username, "Duda " + i);
 			names.add(0, "Tema " + i + " " + username);
+			ids.add(id);
 			if (i <= 21) {
 				reply(uid, id, "Respuesta " + i);
 			} else {
 				store.subscribe(uid, id);
 			}
-			if (i >= 3) {
+			if (i >= 6) {
 				store.addFavourite(uid, id);
 			}
 		}
@@ -122,7 +123,16 @@ public class AyudaTest extends AppTestBase {
 		openAyuda(home);
 		assertEquals(names, scrollAll(openRow(home, 1)));
 		openAyuda(home);
-		assertEquals(names.subList(0, 23), scrollAll(openRow(home, 2)));
+		ListView favourites = openRow(home, 2);
+		assertEquals(names.subList(0, 20), scrollAll(favourites));
+		// the second page came back empty; once 1-5 are favourites too, paging on (after a
+		// topic's screen) asks for that page again
+		for (int i = 0; i < 5; i++) {
+			store.addFavourite(uid, ids.get(i));
+		}
+		openTopic(home, favourites, names.get(0));
+		HomeTest.back(home);
+		assertEquals(names, scrollAll(favourites));
 		openAyuda(home);
 		ListView mine = openRow(home, 3);
 		assertEquals(names.subList(4, 24), names(mine));
