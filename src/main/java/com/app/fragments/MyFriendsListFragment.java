@@ -348,7 +348,9 @@ public class MyFriendsListFragment extends Fragment {
 						// Service not found so show tost.
 						 globleInterfaceImple.customTostDialog(getActivity(),"NO friends found");
 
-						endLessAdapter.notifyDataSetChanged();
+						if (endLessAdapter != null) {
+							endLessAdapter.notifyDataSetChanged();
+						}
 
 					}
 
@@ -363,9 +365,10 @@ public class MyFriendsListFragment extends Fragment {
 
 						arrayList_MyFriendsListBean_all.addAll(arrayList_MyFriendsListBean);
 
+						// the list shows every friend loaded so far: its pages are added to it
 						endLessAdapter = new EndLessAdapterMyFriends(
 								getActivity(), getActivity(),
-								arrayList_MyFriendsListBean,
+								arrayList_MyFriendsListBean_all,
 								R.layout.myfrienlist_mainlayout_display,
 								endlessListView_my_friends);
 
@@ -380,7 +383,9 @@ public class MyFriendsListFragment extends Fragment {
 						// Service not found so show tost.
 						globleInterfaceImple.customTostDialog(getActivity(),"NO friends found");
 
-						endLessAdapter.notifyDataSetChanged();
+						if (endLessAdapter != null) {
+							endLessAdapter.notifyDataSetChanged();
+						}
 
 					}
 
@@ -447,8 +452,6 @@ public class MyFriendsListFragment extends Fragment {
 					// ENDLLESSLISTVIEW Loader.
 					if (myListBean.isIsprofileerviceSuccess()) {
 						
-						arrayList_MyFriendsListBean_all.addAll(arrayList_MyFriendsListBean);
-						
 						responce = "true";
 						
 					} else {
@@ -472,6 +475,13 @@ public class MyFriendsListFragment extends Fragment {
 				if (result == null) {
 
 					endlessListView_my_friends.hideFooter();
+
+					// the page was not shown: the next fetch asks for it again
+					if (isfrienlistsearched) {
+						start_value_search = start_value_search - 20;
+					} else {
+						start_value = start_value - 20;
+					}
 
 					// Service not found so show tost.
 					globleInterfaceImple.customTostDialog(getActivity(), "NO more friends found");
@@ -557,7 +567,7 @@ public class MyFriendsListFragment extends Fragment {
 	public void DefualtCommentEmptyView(ListView listView) {
 
 		try {
-			listView.setEmptyView(getActivity().findViewById(R.id.textView1));
+			listView.setEmptyView(((View) listView.getParent()).findViewById(R.id.textView1));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

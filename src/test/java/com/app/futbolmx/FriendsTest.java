@@ -76,6 +76,9 @@ public class FriendsTest extends AppTestBase {
 		openDrawerItem(home, 4);
 		ListView list = friendList(home);
 		waitCount(list, 20);
+		// an empty search shows the whole list again, and it pages on without repeating rows
+		search(home, "");
+		waitCount(list, 20);
 		draw(home, "friends");
 		list.setSelection(19);
 		draw(home, "friends");
