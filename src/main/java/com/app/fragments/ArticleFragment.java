@@ -205,12 +205,11 @@ public class ArticleFragment extends Fragment
 			System.out.println(url);
 			try
 			{
-				String relativeUrl = url.substring(2);
-				webView.loadDataWithBaseURL("http://sports.example/",relativeUrl, "text/html", "UTF-8", " ");
+				webView.loadUrl(url);
 			}catch (Exception e) {
 			e.printStackTrace();
 			}
-			return false;
+			return true;
 		}
 	}
 	

@@ -260,7 +260,7 @@ public class NewsDetailsFragment extends Fragment {
 
 			try {
 
-				String link = url.substring(2);
+				String link = url;
 
 				webView.setWebViewClient(new HelloWebViewClient());
 
@@ -290,7 +290,7 @@ public class NewsDetailsFragment extends Fragment {
 				webView.setPadding(0, 0, 0, 0);
 				webView.setInitialScale(getScale());
 
-				if (link.contains("http://")) {
+				if (link.contains("://")) {
 					webView.loadUrl(link);
 				} else {
 
@@ -301,7 +301,7 @@ public class NewsDetailsFragment extends Fragment {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return false;
+			return true;
 		}
 	}
 }

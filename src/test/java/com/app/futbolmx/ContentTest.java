@@ -29,6 +29,7 @@ public class ContentTest extends AppTestBase {
 	public void eachCategoryShowsItsArticlesAndTheButtonsSwitchThem() throws Exception {
 		FutBolMaxHomeActivity home = logIn(newUser("Iker Sol"));
 		assertTrue(showsArticle(home, "Calendario Liga MX"));
+		assertEquals("http://sports.example/liga-mx/jornada-1", tapLink(HomeTest.top(home), "http://sports.example/liga-mx/jornada-1"));
 		String[] names = { "Liga MX", "Ascenso MX", "Copa MX", "Concachampions", "Copa Libertadores" };
 		for (int group = 0; group < names.length; group++) {
 			openPopupGroup(home, group);
@@ -76,6 +77,7 @@ public class ContentTest extends AppTestBase {
 			assertTrue(details instanceof NewsDetailsFragment);
 			assertEquals("Nota 20", text(details.getView(), R.id.textview_title));
 			assertEquals("<p>Texto de la nota 20</p>", webData(details));
+			assertEquals("https://news-site.example/notas/20", tapLink(details, "https://news-site.example/notas/20"));
 
 			// the end of the list reached, Noticias again pages as before
 			HomeTest.back(home);
@@ -144,6 +146,13 @@ public class ContentTest extends AppTestBase {
 	static String webData(Fragment screen) {
 		WebView webView = (WebView) screen.getView().findViewById(R.id.webview);
 		return shadowOf(webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** Taps a link of the screen's WebView (the view hands it to its client, as on a tap); returns the page it opens. */
+	static String tapLink(Fragment screen, String url) {
+		WebView webView = (WebView) screen.getView().findViewById(R.id.webview);
+		assertTrue("the screen opens the link itself", shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
+		return shadowOf(webView).getLastLoadedUrl();
 	}
 
 	@SuppressWarnings("unchecked")
