@@ -138,6 +138,9 @@ public class FutBolPreferenceFragment extends Fragment{
 			if(preferecesBean.getActivityLimit()!=null && !preferecesBean.getActivityLimit().equals("") && !preferecesBean.getActivityLimit().equals("null")){
 				editText_number_of_activites_general.setText(preferecesBean.getActivityLimit());
 			}
+			// The box shows the saved setting before its listener is set, so its flag stays null
+			// (unchanged) until the user changes it.
+			checkBox_allow_other_like_my_profile_general.setChecked("1".equals(preferecesBean.getProfileLikes()));
 			setAllSpinnerEvents();
 			setImageButtonEvents();
 			setCheckBoxEvents();
@@ -625,14 +628,18 @@ public class FutBolPreferenceFragment extends Fragment{
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			if(dialog!=null && dialog.isShowing()){
-				dialog.dismiss();
-			}
-			// The toast text depends on the boolean returned by updatePreferences.
-			if(result){
-				globleInterfaceImple.customTostDialog(getActivity(), getActivity().getResources().getString(R.string.preference_change_success));
-			}else{
-				globleInterfaceImple.customTostDialog(getActivity(), getActivity().getResources().getString(R.string.preference_change_failed));
+			try{
+				if(dialog!=null && dialog.isShowing()){
+					dialog.dismiss();
+				}
+				// The toast text depends on the boolean returned by updatePreferences.
+				if(result){
+					globleInterfaceImple.customTostDialog(getActivity(), getActivity().getResources().getString(R.string.preference_change_success));
+				}else{
+					globleInterfaceImple.customTostDialog(getActivity(), getActivity().getResources().getString(R.string.preference_change_failed));
+				}
+			}catch(Exception e){
+				e.printStackTrace();
 			}
 		}
 	}

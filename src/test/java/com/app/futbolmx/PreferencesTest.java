@@ -113,7 +113,7 @@ public class PreferencesTest extends AppTestBase {
 	@Test
 	public void settingsFillTheScreenAndSavedOnesComeBack() throws Exception {
 		String username = newUser("Sara Vega");
-		post("setting_update", "user_id", uid(username), "activityLimit", "15", "privacyProfileView", "20",
+		post("setting_update", "user_id", uid(username), "activityLimit", "15", "profileLikes", "1", "privacyProfileView", "20",
 				"privacyFriendsView", "30", "privacyPhotoView", "40", "privacyVideoView", "20",
 				"email_photo_like", "0", "situ_video_like", "0");
 		FutBolMaxHomeActivity home = logIn(username);
@@ -126,10 +126,12 @@ public class PreferencesTest extends AppTestBase {
 		assertEquals(false, box(screen, "checkBox_new_email_photo_i_like_photos").isChecked());
 		assertEquals(true, box(screen, "checkBox_new_insitu_photos_i_like_photos").isChecked());
 		assertEquals(false, box(screen, "checkBox_new_insitu_videos_i_like_videos").isChecked());
+		assertEquals(true, box(screen, "checkBox_allow_others_like_my_profile").isChecked());
 		AyudaTest.draw(home, "settings");
 
-		// change the count, the people privacy and two boxes, then save
+		// change the count, the people privacy and three boxes, then save
 		type(screen, R.id.editText_number_of_activities, "12");
+		box(screen, "checkBox_allow_others_like_my_profile").performClick();
 		((Spinner) screen.findViewById(R.id.spinner_privacy_people)).setSelection(0);
 		box(screen, "checkBox_new_email_photo_i_like_photos").performClick();
 		box(screen, "checkBox_kunena_forum_insitu").performClick();
@@ -150,6 +152,7 @@ public class PreferencesTest extends AppTestBase {
 		assertEquals(true, box(screen, "checkBox_new_email_photo_i_like_photos").isChecked());
 		assertEquals(false, box(screen, "checkBox_new_insitu_thread_reply").isChecked());
 		assertEquals(false, box(screen, "checkBox_new_insitu_videos_i_like_videos").isChecked());
+		assertEquals(false, box(screen, "checkBox_allow_others_like_my_profile").isChecked());
 	}
 
 	@Test
@@ -203,5 +206,13 @@ public class PreferencesTest extends AppTestBase {
 		// the box unticked before Cancelar was not saved with the count
 		assertTrue(box(screen, "checkBox_new_email_video_i_like_videos").isChecked());
 		assertEquals("20", ((EditText) screen.findViewById(R.id.editText_number_of_activities)).getHint().toString());
+
+		// the phone is turned while a save runs: the save ends without the screen it left
+		type(screen, R.id.editText_number_of_activities, "7");
+		screen.findViewById(R.id.setting_save).performClick();
+		home.recreate();
+		waitUntil("saved", () -> "7".equals(post("setting_display", "user_id", uid(username)).getJSONObject("setting").getString("activityLimit")));
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
