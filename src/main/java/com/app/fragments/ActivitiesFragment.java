@@ -772,7 +772,7 @@ public class ActivitiesFragment extends Fragment {
 										.getTag().toString());
 								String mlike_or_dislike_flag = "";
 								/** Checks flag for the like and dislike status */
-								if (activitiesBean.getIsliked().equals("1")) {
+								if ("1".equals(activitiesBean.getIsliked())) {
 									activitiesBean.setIsliked("0");
 									mlike_or_dislike_flag = "0";
 								} else {
@@ -865,7 +865,7 @@ public class ActivitiesFragment extends Fragment {
 			}
 			try {
 				// A non-empty result is taken as the new like count and is shown as is. A null or
-				// empty result only shows the error dialog, and the row is not redrawn.
+				// empty result restores the flag and shows the error dialog; the row is not redrawn.
 				if (result != null && !result.equals("")) {
 					// child_position is the index recorded when the row was added. It stays
 					// correct only while rows keep their positions.
@@ -895,6 +895,8 @@ public class ActivitiesFragment extends Fragment {
 					linearLayout_dynamical_listing.addView(v, child_position);
 					linearLayout_dynamical_listing.refreshDrawableState();
 				} else {
+					// the like was not made: the flag goes back to what the row shows
+					activitiesBean.setIsliked("1".equals(like_or_dislike_flag) ? "0" : "1");
 					globleInterfaceImple.customTostDialog(getActivity(),
 							getActivity().getResources().getString(
 									R.string.login_failed));
@@ -1083,9 +1085,8 @@ public class ActivitiesFragment extends Fragment {
 	 */
 	public void DefualtCommentEmptyView(ListView list) {
 		try {
-			// The empty view is looked up in the host activity's layout, not in the dialog's.
-			// setEmptyView receives null when the activity has no view with this ID.
-			list.setEmptyView(getActivity().findViewById(R.id.textView1));
+			// The empty view is looked up in the dialog's layout, which holds the list.
+			list.setEmptyView(((View) list.getParent()).findViewById(R.id.textView1));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

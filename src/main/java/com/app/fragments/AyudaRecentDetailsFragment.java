@@ -452,6 +452,9 @@ public class AyudaRecentDetailsFragment extends Fragment {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+			} else {
+				// without the topic's details its replies are not shown, so none can be sent
+				button_reply.setVisibility(View.GONE);
 			}
 		}
 	}

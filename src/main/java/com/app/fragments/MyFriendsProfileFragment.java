@@ -317,7 +317,7 @@ public class MyFriendsProfileFragment extends Fragment
 			}
 			else
 			{
-				txt_desc.setText(mFriendBean.getProfile_last_online());
+				txt_desc.setText("");
 			}
 
 			if (mFriendBean.getProfile_avatar() != null && !mFriendBean.getProfile_avatar().equalsIgnoreCase("") && !mFriendBean.getProfile_avatar().equalsIgnoreCase("null"))
@@ -1029,7 +1029,7 @@ public class MyFriendsProfileFragment extends Fragment
 
 						// The bean's flag is flipped before the request is sent. onPostExecute
 						// reads the flipped value to choose the like or unlike label.
-						if (activitiesBean.getIsliked().equals("1"))
+						if ("1".equals(activitiesBean.getIsliked()))
 						{
 							activitiesBean.setIsliked("0");
 							mlike_or_dislike_flag = "0";
@@ -1257,8 +1257,8 @@ public class MyFriendsProfileFragment extends Fragment
 	{
 		try
 		{
-			// The empty view is looked up in the activity's view hierarchy.
-			listView.setEmptyView(getActivity().findViewById(R.id.textView1));
+			// The empty view is looked up in the dialog's layout, which holds the list.
+			listView.setEmptyView(((View) listView.getParent()).findViewById(R.id.textView1));
 
 		}
 		catch (Exception e)
@@ -1468,7 +1468,7 @@ public class MyFriendsProfileFragment extends Fragment
 			try
 			{
 				// A null or empty result is reported as a failure and leaves the row unchanged.
-				// The bean's isliked flag has already been flipped by the click.
+				// The bean's isliked flag, flipped by the click, is set back.
 				if (result != null && !result.equals(""))
 				{
 					// child_position is the index recorded when the row was added in
@@ -1497,6 +1497,8 @@ public class MyFriendsProfileFragment extends Fragment
 				}
 				else
 				{
+					// the like was not made: the flag goes back to what the row shows
+					activitiesBean.setIsliked("1".equals(like_or_dislike_flag) ? "0" : "1");
 					globleInterfaceImple.customTostDialog(getActivity(), getActivity().getResources().getString(R.string.login_failed));
 				}
 			}
