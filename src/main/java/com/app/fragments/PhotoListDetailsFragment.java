@@ -13,7 +13,6 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -50,6 +49,8 @@ import com.app.utility.FutBolMaxCommonSessions;
 import com.app.utility.LoadingDialog;
 import com.apps.adapters.CommentAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -116,8 +117,9 @@ FutBolMaxCommonSessions futBolMaxCommonSessions = null;
 static	String filepath = null;
 	Dialog dialog_large_image = null ;
 	/******* post comment ************************/
-	public static ArrayList<Bitmap> bitmapArray_small = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> bitmapArray_large = new ArrayList<Bitmap>();
+	// This album's pictures: another album opened on top fills its own lists.
+	public ArrayList<Bitmap> bitmapArray_small = new ArrayList<Bitmap>();
+	public ArrayList<Bitmap> bitmapArray_large = new ArrayList<Bitmap>();
 	Dialog listDialog ;
 	/**
 	 * A pending comment kept outside the instance. showdialogcommentList appends it to the bean's
@@ -135,6 +137,10 @@ static	String filepath = null;
 	public PhotoListDetailsFragment(PhotoListBean mProfileBean , String type) {
 		mPhotoListBean = mProfileBean;
 		listing_type = type;
+	}
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor. The
+	// album bean is not Serializable, so it cannot go into the arguments: the screen comes back empty.
+	public PhotoListDetailsFragment() {
 	}
 	/*****Constructor ***********/
 
@@ -204,8 +210,8 @@ static	String filepath = null;
 					.findViewById(R.id.photo_details_header);
 			view_header = (View) view_parent
 					.findViewById(R.id.photo_details_header_view);
-			// edit controls are shown only outside the "MyFriend" and "AllPhoto" listings
-			if (PhotoListFragment.activity.equalsIgnoreCase("MyFriend")){
+			// edit controls are shown only on the user's own albums, outside the "AllPhoto" listing
+			if (!mPhotoListBean.getPhoto_user_id().equals(FutBolMaxCommonSessions.getloggedID())){
 				linear_edit.setVisibility(8);
 				view_header.setVisibility(8);
 			}else if (listing_type.equalsIgnoreCase("AllPhoto")) {
@@ -625,7 +631,7 @@ public class GetMyPhotoDetails extends AsyncTask<String, String, String> {
 				 // package.
 				 if (PhotoListDetailsFragment.this.isRunning(getActivity())){
 					 System.out.println("=============>> running");
-					 // The shared lists are emptied before refilling so that grid position i lines
+					 // The lists are emptied before refilling so that grid position i lines
 					 // up with entry i of the bean's URL lists.
 					 bitmapArray_small.clear();
 				     bitmapArray_large.clear();
@@ -686,10 +692,9 @@ public class UpdateAlbum extends AsyncTask<String, String, String> {
 			// reloads the photo list. A null reply throws here into the catch, after the loading
 			// dialog has been dismissed.
 			if (!result.equalsIgnoreCase("NO")) {
-				// The list fragment is rebuilt from PhotoListFragment's static user id and
-				// activity name.
-				Fragment fragment = new PhotoListFragment(PhotoListFragment.userID ,
-						PhotoListFragment.activity);
+				// Only the user's own albums can be edited, so the user's own albums open again.
+				Fragment fragment = new PhotoListFragment(FutBolMaxCommonSessions.getloggedID(),
+						"profile");
 				FutBolCommonBehaviour.loadFragmet(fragment);
 			}
 		} catch (Exception e) {
@@ -740,8 +745,8 @@ public class deleteAlbum extends AsyncTask<String, String, String> {
 			// Follows the same reply rule as UpdateAlbum: anything but "NO" returns to the photo
 			// list.
 			if (!result.equalsIgnoreCase("NO")) {
-				Fragment fragment = new PhotoListFragment(PhotoListFragment.userID,
-						PhotoListFragment.activity);
+				Fragment fragment = new PhotoListFragment(FutBolMaxCommonSessions.getloggedID(),
+						"profile");
 				FutBolCommonBehaviour.loadFragmet(fragment);
 			}
 		} catch (Exception e) {
@@ -949,6 +954,7 @@ private void showdialogPostcomment(){
 							int idx = cursor
 									.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 							filepath = cursor.getString(idx);
+							cursor.close();
 							System.out.println("file path gallery ======>>"+ filepath);
 							BitmapFactory.Options options = new BitmapFactory.Options();
 							// Decodes at one eighth of the width and height, one sixty-fourth of
@@ -970,32 +976,16 @@ private void showdialogPostcomment(){
 				}
 			} else if (requestCode == 0) { // CAMERA PICKUP
 				if (resultCode == Activity.RESULT_OK) {
-					// Without EXTRA_OUTPUT the camera returns a small bitmap in the "data" extra.
-					// The file path is therefore looked up separately from MediaStore.
+					// Without EXTRA_OUTPUT the camera returns the picture taken as a small bitmap in
+					// the "data" extra, and need not store it anywhere: that bitmap is written to a
+					// file, and the file is uploaded.
 					if (data.hasExtra("data")) {
 						bitmap = (Bitmap) data.getExtras().get("data");
-				
-						String[] projc = { MediaStore.Images.Media.DATA,
-								MediaStore.Images.Media.DATE_ADDED,
-								MediaStore.Images.ImageColumns.ORIENTATION };
-						@SuppressWarnings("deprecation")
-						Cursor cursor = getActivity().getContentResolver().query(
-								MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-								projc, MediaStore.Images.Media.DATE_ADDED, null,
-								MediaStore.Images.Media.DATE_ADDED + " ASC");
-
-						// the newest image ends up last, so its path is kept
-						if (cursor != null && cursor.moveToFirst()) {
-							// Each row overwrites filepath, so after the loop it holds the last
-							// row's path.
-							do {
-								Uri uri = Uri.parse(cursor.getString(cursor
-										.getColumnIndex(MediaStore.Images.Media.DATA)));
-								filepath=uri.toString();
-
-							} while (cursor.moveToNext());
-							cursor.close();
-						}
+						File file = new File(getActivity().getCacheDir(), "camera.png");
+						FileOutputStream out = new FileOutputStream(file);
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+						out.close();
+						filepath = file.getPath();
 						// log the path of the image from camera
 						Log.e("path of the image from camera ====> ",filepath);
 						        showdialogAddPhoto() ;
@@ -1300,7 +1290,7 @@ public class ConvertImageToBitmap extends AsyncTask<String, String, String> {
 
 		@Override
 		public int getCount() {
-			// The grid size follows the shared small-bitmap list, including any null entries.
+			// The grid size follows the small-bitmap list, including any null entries.
 			return bitmapArray_small.size();
 		}
 

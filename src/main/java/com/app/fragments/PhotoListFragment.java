@@ -33,14 +33,14 @@ import com.apps.adapters.EndLessAdapterPhoto;
 import java.util.ArrayList;
 
 /**
- * Both fields are static, so every instance shares them and the most recently constructed
- * fragment's values apply to all.
+ * Both fields belong to this fragment, so an albums screen opened later for another user leaves
+ * them as they are.
  */
 @SuppressLint({ "NewApi", "ValidFragment" })
 public class PhotoListFragment extends Fragment{
 	
-	public static String userID=null;
-	public static String activity = null;
+	public String userID=null;
+	public String activity = null;
 	
 	GlobleInterfaceImple globleInterfaceImple=null;
 	FutBolMaxCommonSessions futBolMaxCommonSessions=null;
@@ -87,6 +87,15 @@ public class PhotoListFragment extends Fragment{
 	public PhotoListFragment(String muserID, String mActivity) {
 		userID=muserID;
 		activity = mActivity;
+		// Kept in the arguments too: the system gives them back to the fragment it re-creates.
+		Bundle arguments=new Bundle();
+		arguments.putString("userID", muserID);
+		arguments.putString("activity", mActivity);
+		setArguments(arguments);
+	}
+
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor.
+	public PhotoListFragment() {
 	}
 
 
@@ -94,6 +103,8 @@ public class PhotoListFragment extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		try {
+			userID=getArguments().getString("userID");
+			activity=getArguments().getString("activity");
 			layoutInflater=inflater;
 			// The inflated root is kept because every later lookup goes through view_parent rather
 			// than the view passed to onViewCreated.
@@ -147,7 +158,7 @@ public class PhotoListFragment extends Fragment{
 			btn_all_photoes=(Button) view_parent.findViewById(R.id.profile_photo_all_photo);
 			btn_my_photoes=(Button) view_parent.findViewById(R.id.profile_photo_my_photo);
 			btn_add_album=(Button) view_parent.findViewById(R.id.profile_photo_add_album);
-			// activity must already be set by the constructor; for "MyFriend" the album creation
+			// activity must already be set from the arguments; for "MyFriend" the album creation
 			// tab is hidden.
 			if (activity.equalsIgnoreCase("MyFriend")) {
 				btn_add_album.setVisibility(View.GONE);
@@ -309,15 +320,16 @@ public class PhotoListFragment extends Fragment{
 			String responce = null;
 			try {
 				
-				// The offset is advanced by 20 before the request: the initial load used the
-				// starting offset, so later pages ask for 20, 40 and so on.
-				start_value = start_value + 20;
+				// The initial load used the starting offset, so later pages ask for 20, 40 and so
+				// on; the offset moves on only once that page has come, so a failed page is asked
+				// for again.
 				// The field is replaced by this page only; addNewData receives just the new rows.
-				arrayList_My_PhotoListBean=globleInterfaceImple.getphotoList(userID,start_value);
+				arrayList_My_PhotoListBean=globleInterfaceImple.getphotoList(userID,start_value + 20);
 				// The first element carries the service success flag. An empty list throws here,
 				// is caught and leaves the result null.
 				PhotoListBean mPhotoListBean=arrayList_My_PhotoListBean.get(0);
 				if (mPhotoListBean.getPhotolistserviceSuccess()) {
+					start_value = start_value + 20;
 					responce="true";
 				}
 			} catch (Exception e) {
@@ -348,13 +360,11 @@ public class PhotoListFragment extends Fragment{
 		@Override
 		protected String doInBackground(String... params) {
 			String responce = null;
-			// The offset advances even when the request then fails, so a retry would skip that
-			// page.
-			start_value_all_photo = start_value_all_photo + 20;
 			try {
-				arrayList_All_PhotoListBean=globleInterfaceImple.getAllphotoList(userID,start_value_all_photo);
+				arrayList_All_PhotoListBean=globleInterfaceImple.getAllphotoList(userID,start_value_all_photo + 20);
 				PhotoListBean mPhotoListBean=arrayList_All_PhotoListBean.get(0);
 				if (mPhotoListBean.getPhotolistserviceSuccess()) {
+					start_value_all_photo = start_value_all_photo + 20;
 					responce="true";
 				}
 			} catch (Exception e) {

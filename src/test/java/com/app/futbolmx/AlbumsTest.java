@@ -95,6 +95,10 @@ public class AlbumsTest extends AppTestBase {
 			assertEquals(new String[] { "40", "30", "20", "0" }[i], sent.getJSONObject(i).getString("access"));
 		}
 
+		// the phone turned: the albums come back
+		home = turn(home);
+		assertEquals("Privado Clásico Liguilla Verano ", names(home));
+
 		openDrawerItem(home, 1);
 		final View wall = top(home).getView();
 		waitUntil("the wall", () -> allText(wall).contains("creó el álbum Verano"));
@@ -109,6 +113,7 @@ public class AlbumsTest extends AppTestBase {
 		String uid = id(user);
 		post("createalbum", "userid", uid, "album_name", "Final", "address", "", "description", "", "access", "0");
 		FutBolMaxHomeActivity home = logIn(user);
+		final FutBolMaxHomeActivity h = home;
 		runningTask(home);
 		openDrawerItem(home, 2);
 		final ListView mine = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
@@ -147,6 +152,19 @@ public class AlbumsTest extends AppTestBase {
 		upload(home, picture("borrosa.png", 0), "Borrosa", 2);
 		assertEquals(Color.RED, tapPhoto(screen, 1));
 
+		// another user's album opened on top leaves this album's pictures as they are
+		post("createalbum", "userid", id(newUser("Otro Dueño")), "album_name", "Ajena", "address", "", "description", "", "access", "0");
+		openDrawerItem(home, 2);
+		tap(top(home).getView(), R.id.profile_photo_all_photo);
+		names(home, R.id.profile_photo_all_photo_listview, R.id.textview_photo_name);
+		ListView others = (ListView) top(home).getView().findViewById(R.id.profile_photo_all_photo_listview);
+		others.getAdapter().getView(0, null, others).performClick();
+		waitUntil("the other album", () -> !top(h).getView().findViewById(R.id.progressBar1).isShown());
+		home.button_back.performClick();
+		home.button_back.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Color.RED, tapPhoto(screen, 1));
+
 		// edit: a blank title, then a new title and visibility
 		screen.findViewById(R.id.profile_photo_details_edit).performClick();
 		type(screen, R.id.textview_photo_name, " ");
@@ -156,7 +174,6 @@ public class AlbumsTest extends AppTestBase {
 		type(screen, R.id.textview_photo_name, "Final 2014");
 		((Spinner) screen.findViewById(R.id.spinner_profile_add_album_who_can_see)).setSelection(2);
 		screen.findViewById(R.id.profile_photo_details_save).performClick();
-		final FutBolMaxHomeActivity h = home;
 		waitUntil("the albums again", () -> top(h) instanceof PhotoListFragment);
 		final ListView edited = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
 		waitUntil("my albums", () -> edited.getAdapter() != null && edited.getAdapter().getCount() == 1);
@@ -170,6 +187,12 @@ public class AlbumsTest extends AppTestBase {
 		final GridView grid = (GridView) top(home).getView().findViewById(R.id.phototab_gridview);
 		waitUntil("the photos", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
 		assertEquals(Color.RED, tapPhoto(top(home).getView(), 1));
+
+		// a picture taken with the camera: the picture taken goes up
+		Bitmap taken = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		taken.eraseColor(Color.BLUE);
+		upload(home, 1, new Intent().putExtra("data", taken), "Foto", 3);
+		assertEquals(Color.BLUE, tapPhoto(top(home).getView(), 0));
 		top(home).getView().findViewById(R.id.profile_photo_details_remove).performClick();
 		assertEquals("30", text(top(home).getView(), R.id.textview_photo_public));
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -215,10 +238,13 @@ public class AlbumsTest extends AppTestBase {
 		for (String[] album : new String[][] { { "Estadio", "0" }, { "Grupo", "30" }, { "Privado", "40" } }) {
 			post("createalbum", "userid", friendId, "album_name", album[0], "address", "", "description", "", "access", album[1]);
 		}
+		post("createalbum", "userid", id(me), "album_name", "Mío", "address", "", "description", "", "access", "40");
 		post("addvideo", "userid", friendId, "youtube_video", "https://www.youtube.com/watch?v=abcdefghijk", "access", "10", "category", "1");
 		post("addvideo", "userid", friendId, "youtube_video", "https://www.youtube.com/watch?v=privadoPriv", "access", "40", "category", "1");
 		FutBolMaxHomeActivity home = logIn(me);
 		runningTask(home);
+		openDrawerItem(home, 2);
+		assertEquals("Mío ", names(home));
 		openFriend(home, 0);
 
 		tap(top(home).getView(), R.id.button_profile_menu_photo);
@@ -232,6 +258,17 @@ public class AlbumsTest extends AppTestBase {
 		draw(home, "friend-album");
 		album.findViewById(R.id.textView_like).performClick();
 		waitUntil("the like", () -> text(album, R.id.textView_like_count).equals("1"));
+
+		// back on my albums, beneath: my album opens editable, and a new album is mine
+		for (int i = 0; i < 4; i++) {
+			home.button_back.performClick();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, openAlbum(home, 0).findViewById(R.id.photo_details_header).getVisibility());
+		home.button_back.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		home = createAlbum(home, "Nuevo", 3);
+		assertEquals("Nuevo Mío ", names(home));
 
 		// opened again, the album shows this viewer's like
 		openFriend(home, 0);
@@ -260,6 +297,13 @@ public class AlbumsTest extends AppTestBase {
 		openDrawerItem(own, 3);
 		assertTrue(names(own, R.id.profile_video_all_video_listview, R.id.textview_video_name)
 				.startsWith("YouTube privadoPriv YouTube abcdefghijk "));
+	}
+
+	/** Turns the phone: the system re-creates Home and the screens it holds; returns the new Home. */
+	static FutBolMaxHomeActivity turn(Activity home) {
+		home.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		return FutBolMaxHomeActivity.futBolMaxHomeActivity;
 	}
 
 	/** The names of the albums on the top screen, once loaded. */
@@ -315,12 +359,17 @@ public class AlbumsTest extends AppTestBase {
 
 	/** Picks the picture in the album's gallery dialog and uploads it with the caption. */
 	static void upload(Activity home, Uri picture, String caption, final int photos) throws Exception {
+		upload(home, 0, new Intent().setData(picture), caption, photos);
+	}
+
+	/** Uploads what the gallery (option 0) or the camera (option 1) answers, with the caption. */
+	static void upload(Activity home, int option, Intent answer, String caption, final int photos) throws Exception {
 		final View screen = top(home).getView();
 		screen.findViewById(R.id.profile_photo_details_upload_photo).performClick();
-		click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), 0);
+		click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview), option);
 		Intent pick = shadowOf(home).getNextStartedActivity();
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+		assertEquals(option == 0 ? Intent.ACTION_GET_CONTENT : MediaStore.ACTION_IMAGE_CAPTURE, pick.getAction());
+		shadowOf(home).receiveResult(pick, Activity.RESULT_OK, answer);
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.edittext_profile_photo_caption)).setText(caption);
