@@ -38,8 +38,8 @@ import com.apps.adapters.CommentAdapterVideo;
 import java.util.List;
 
 /**
- * Screen showing one video's details. The bean comes only through the constructor, and every step
- * in setUI reads it, so it must not be null.
+ * Screen showing one video's details. The bean comes through the constructor and its arguments,
+ * and every step in setUI reads it, so it must not be null.
  */
 @SuppressLint("ValidFragment")
 public class VideoListDetailsFragment extends Fragment {
@@ -86,6 +86,14 @@ public class VideoListDetailsFragment extends Fragment {
 
 	public VideoListDetailsFragment(VideoListBean myvideolistbean) {
 		mvideoListBean = myvideolistbean;
+		// Kept in the arguments too: the system gives them back to the fragment it re-creates.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("VideoBean", myvideolistbean);
+		setArguments(arguments);
+	}
+
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor.
+	public VideoListDetailsFragment() {
 	}
 
 	@SuppressLint("ValidFragment")
@@ -96,6 +104,7 @@ public class VideoListDetailsFragment extends Fragment {
 		// If inflation or setup throws, the error is printed and null is returned, so the fragment
 		// has no view and onViewCreated is not called.
 		try {
+			mvideoListBean = (VideoListBean) getArguments().getSerializable("VideoBean");
 			view_parent = inflater.inflate(
 					R.layout.profile_video_details_screen, container, false);
 			instatition();

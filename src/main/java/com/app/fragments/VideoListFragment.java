@@ -40,10 +40,10 @@ import java.util.ArrayList;
 @SuppressLint({ "NewApi", "ValidFragment" })
 public class VideoListFragment extends Fragment {
 
-	// Static, so every instance of this fragment reads the user id and caller tag passed to the
-	// most recently constructed one.
-	public static String userID = null;
-	public static String activity = null;
+	// This fragment's own user id and caller tag: a videos screen opened later for another user
+	// leaves them as they are.
+	public String userID = null;
+	public String activity = null;
 
 	GlobleInterfaceImple globleInterfaceImple = null;
 
@@ -74,8 +74,8 @@ public class VideoListFragment extends Fragment {
 	EndLessAdapterAllVideo endLessAdapter_allvideo = null;
 	LayoutInflater layoutInflater = null;
 	ArrayList<VideoListBean> arrayList_My_VideoListBean = new ArrayList<VideoListBean>();
-	// Paging offset for the My videos list. The first load uses 0 and each endless load adds 20
-	// before requesting, so the requests go 0, 20, 40 and so on.
+	// Paging offset for the My videos list. The first load uses 0 and each endless load asks 20
+	// further on, so the requests go 0, 20, 40 and so on.
 	int start_value = 0;
 	ArrayList<VideoListBean> arrayList_All_VideoListBean = new ArrayList<VideoListBean>();
 	// Paging offset for the All videos list, advanced the same way as start_value.
@@ -84,6 +84,15 @@ public class VideoListFragment extends Fragment {
 	public VideoListFragment(String muserID, String mActivity) {
 		userID = muserID;
 		activity = mActivity;
+		// Kept in the arguments too: the system gives them back to the fragment it re-creates.
+		Bundle arguments = new Bundle();
+		arguments.putString("userID", muserID);
+		arguments.putString("activity", mActivity);
+		setArguments(arguments);
+	}
+
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor.
+	public VideoListFragment() {
 	}
 
 	@Override
@@ -92,6 +101,8 @@ public class VideoListFragment extends Fragment {
 		// The inflated view is kept in view_parent because findViewByIDs runs later, from
 		// onViewCreated, and looks up every control through it.
 		try {
+			userID = getArguments().getString("userID");
+			activity = getArguments().getString("activity");
 			layoutInflater = inflater;
 			view_parent = inflater.inflate(R.layout.profile_video_screen,
 					container, false);
@@ -416,18 +427,18 @@ public class VideoListFragment extends Fragment {
 		@Override
 		protected String doInBackground(String... params) {
 			String responce = null;
-			// The offset advances before the request, so it still moves on if the call throws.
-			start_value = start_value + 20;
-
+			// The next page starts 20 on; the offset moves there only once that page has come, so
+			// a failed page is asked for again.
 			try {
 				arrayList_My_VideoListBean = globleInterfaceImple
-						.getvideoList(userID, start_value);
+						.getvideoList(userID, start_value + 20);
 
 				// The first bean carries the service status. An empty list throws here, the
 				// exception is caught, and the null result hides the footer.
 				VideoListBean mPhotoListBean = arrayList_My_VideoListBean
 						.get(0);
 				if (mPhotoListBean.getVideolistserviceSuccess()) {
+					start_value = start_value + 20;
 					responce = "true";
 				} else
 					responce = null;
@@ -461,14 +472,14 @@ public class VideoListFragment extends Fragment {
 		protected String doInBackground(String... params) {
 			String responce = null;
 			// This mirrors FakeNetLoader, using the All videos offset and service call.
-			start_value_all_video = start_value_all_video + 20;
 			try {
 				arrayList_All_VideoListBean = globleInterfaceImple
-						.getAllVideoList(userID, start_value_all_video);
+						.getAllVideoList(userID, start_value_all_video + 20);
 
 				VideoListBean all_VideoListBean = arrayList_All_VideoListBean
 						.get(0);
 				if (all_VideoListBean.getVideolistserviceSuccess()) {
+					start_value_all_video = start_value_all_video + 20;
 					responce = "true";
 				} else
 					responce = null;
@@ -630,9 +641,9 @@ public class VideoListFragment extends Fragment {
 			}
 			try {
 
-				// Only "NO" (in any case) counts as failure. Any other string is treated as
-				// success, and a null result throws and is caught with no message shown.
-				if (result.equalsIgnoreCase("NO")) {
+				// No result or "NO" (in any case) counts as failure. Any other string is treated as
+				// success.
+				if (result == null || result.equalsIgnoreCase("NO")) {
 					globleInterfaceImple.customTostDialog(getActivity(),
 							"Try again!!!");
 				} else {

@@ -88,6 +88,14 @@ public class VideosTest extends AppTestBase {
 		VideoListBean played = (VideoListBean) player.getIntent().getSerializableExtra("VideoBean");
 		assertEquals("http://www.youtube.com/watch?v=dQw4w9WgXcQ", played.getVideo_path());
 		assertEquals("https://www.youtube.com/embed/dQw4w9WgXcQ", shadowOf(player.webView).getLastLoadedUrl());
+
+		// the phone turned: the video comes back, and my videos beneath it
+		home = AlbumsTest.turn(home);
+		assertEquals("YouTube dQw4w9WgXcQ", text(top(home).getView(), R.id.textview_video_name));
+		home.button_back.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("YouTube abcdefghij1 YouTube dQw4w9WgXcQ ",
+				AlbumsTest.names(home, R.id.profile_video_my_video_listview, R.id.textview_video_name));
 	}
 
 	@Test
