@@ -79,23 +79,34 @@ public class ProfileAboutUsFragment extends Fragment {
 	ArrayList<String> arrayList_countries_id = new ArrayList<String>();
 
 	/**
-	 * Data is passed through the constructor instead of an arguments Bundle, which is why the
-	 * ValidFragment lint check is suppressed.
+	 * Data is passed through the constructor, which keeps it in the arguments Bundle too; the
+	 * ValidFragment lint check is suppressed for this constructor.
 	 */
 	@SuppressLint("ValidFragment")
 	public ProfileAboutUsFragment(ProfileBean myProfileBean, String mActivity) {
 		try {
 			this.mProfileBean = myProfileBean;
 			MyActivity = mActivity;
+			// Kept in the arguments too: the system gives them back to the fragment it re-creates.
+			Bundle arguments = new Bundle();
+			arguments.putSerializable("profileBean", myProfileBean);
+			arguments.putString("activity", mActivity);
+			setArguments(arguments);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor.
+	public ProfileAboutUsFragment() {
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		try {
+			mProfileBean = (ProfileBean) getArguments().getSerializable("profileBean");
+			MyActivity = getArguments().getString("activity");
 			view_parent = inflater.inflate(R.layout.profile_about_screen,
 					container, false);
 		} catch (Exception e) {
@@ -238,36 +249,36 @@ public class ProfileAboutUsFragment extends Fragment {
 			
 			
 			// An empty value or the literal text "null" (any case) both show as a blank field.
-			if (!mProfileBean.getProfile_gender().equalsIgnoreCase("")
+			if (mProfileBean.getProfile_gender() != null
+					&& !mProfileBean.getProfile_gender().equalsIgnoreCase("")
 					&& !mProfileBean.getProfile_gender().equalsIgnoreCase(
-							"null")
-					&& mProfileBean.getProfile_gender() != null) {
+							"null")) {
 				txt_gender.setText(mProfileBean.getProfile_gender());
 			} else {
 				txt_gender.setText("");
 			}
-			if (!mProfileBean.getProfile_about_me().equalsIgnoreCase("")
+			if (mProfileBean.getProfile_about_me() != null
+					&& !mProfileBean.getProfile_about_me().equalsIgnoreCase("")
 					&& !mProfileBean.getProfile_about_me().equalsIgnoreCase(
-							"null")
-					&& mProfileBean.getProfile_about_me() != null) {
+							"null")) {
 				edt_about_me.setText(mProfileBean.getProfile_about_me());
 			} else {
 				edt_about_me.setText("");
 			}
 
-			if (!mProfileBean.getProfile_state().equalsIgnoreCase("")
+			if (mProfileBean.getProfile_state() != null
+					&& !mProfileBean.getProfile_state().equalsIgnoreCase("")
 					&& !mProfileBean.getProfile_state().equalsIgnoreCase(
-							"null")
-					&& mProfileBean.getProfile_state() != null) {
+							"null")) {
 				edt_state.setText(mProfileBean.getProfile_state());
 			} else {
 				edt_state.setText("");
 			}
 
-			if (!mProfileBean.getProfile_country().equalsIgnoreCase("")
+			if (mProfileBean.getProfile_country() != null
+					&& !mProfileBean.getProfile_country().equalsIgnoreCase("")
 					&& !mProfileBean.getProfile_country().equalsIgnoreCase(
-							"null")
-					&& mProfileBean.getProfile_country() != null) {
+							"null")) {
 				txt_country.setText(mProfileBean.getProfile_country());
 			} else {
 				txt_country.setText("");
@@ -417,7 +428,14 @@ public class ProfileAboutUsFragment extends Fragment {
 					String about_me = edt_about_me.getText().toString();
 					String state = edt_state.getText().toString();
 					int counry_position = spnr_country.getSelectedItemPosition();
-					
+					// With no country list (not loaded, or its load failed) no country is selected,
+					// so there is none to send and nothing is saved.
+					if (counry_position < 0) {
+						globleInterfaceImple.customTostDialog(getActivity(),
+								getResources().getString(R.string.profile_save_failed));
+						return;
+					}
+
 					// The spinner position doubles as an index into arrayList_countries_id. This
 					// works only because the country adapter is built from arrayList_countries,
 					// which is filled in the same loop and order as the id list.
@@ -549,7 +567,8 @@ public class ProfileAboutUsFragment extends Fragment {
 		}
 
 		try {
-			if (result) {
+			// No result (the call threw) counts as a failure.
+			if (result != null && result) {
 				
 				btn_save.setVisibility(View.GONE);
 				btn_edit.setVisibility(View.VISIBLE);
@@ -566,6 +585,12 @@ public class ProfileAboutUsFragment extends Fragment {
 				txt_country.setText(arrayList_countries.get(arrayList_countries_id.indexOf(country)));
 				edt_about_me.setText(about_me);
 				edt_state.setText(state);
+				// The profile keeps what was saved, so About opened again (or re-created) shows it
+				// and a later save starts from it.
+				mProfileBean.setProfile_gender(gender);
+				mProfileBean.setProfile_about_me(about_me);
+				mProfileBean.setProfile_state(state);
+				mProfileBean.setProfile_country(txt_country.getText().toString());
 				
 				
 				edt_about_me.setEnabled(false);

@@ -141,7 +141,8 @@ public class ProfilePhotoFragment extends Fragment {
         try {
 
             // The spinner position follows this order: 0 is Public, 1 is Only Me, 2 is Only
-            // Friends.
+            // Friends. The list is emptied first, so a later call does not add them again.
+            arrayList_spinner_who_can_see.clear();
             arrayList_spinner_who_can_see.add("Public");
             arrayList_spinner_who_can_see.add("Only Me");
             arrayList_spinner_who_can_see.add("Only Friends");

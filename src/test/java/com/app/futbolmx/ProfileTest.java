@@ -101,6 +101,12 @@ public class ProfileTest extends AppTestBase {
 		saved = post("profile", "user_id", ferId).getJSONObject("0");
 		assertEquals("MALE|Argentina", saved.getString("gender") + "|" + saved.getString("country"));
 		assertEquals("Argentina", text(v, R.id.profile_about_screen_country));
+
+		// the phone turned: About comes back with what was saved
+		View turned = top(AlbumsTest.turn(home)).getView();
+		waitText(turned, R.id.profile_about_screen_country, "Argentina");
+		assertEquals("MALE Tigres Sonora", text(turned, R.id.profile_about_screen_gender) + " "
+				+ text(turned, R.id.profile_about_screen_about_me) + " " + text(turned, R.id.profile_about_screen_state));
 	}
 
 	@Test
