@@ -1,7 +1,8 @@
 // Stand-in for the Facebook Android SDK 3.x class com.facebook.Request: the SDK can't be had here.
 // Only the "me" request is used. Sign-in can't be had here, so the signed-in user is the one set by
 // the system properties facebook.user.name and facebook.user.email: the request answers that user
-// with HTTP 200, or, when either property is unset (or the session is not open), no user and an
+// with HTTP 200 (with no "email" when facebook.user.email is unset, as for a user who declines the
+// e-mail permission), or, when the name is unset (or the session is not open), no user and an
 // error, as a failed sign-in does. The answer comes on the main thread.
 package com.facebook;
 
@@ -50,10 +51,10 @@ public class Request {
 		Response response;
 		if (session == null || !session.isOpened()) {
 			response = new Response(HttpURLConnection.HTTP_BAD_REQUEST, new FacebookRequestError("An active access token must be used to query information about the current user."));
-		} else if (name == null || name.equals("") || email == null || email.equals("")) {
+		} else if (name == null || name.equals("")) {
 			response = new Response(HttpURLConnection.HTTP_BAD_REQUEST, new FacebookRequestError("Facebook sign-in failed: no user."));
 		} else {
-			user = new GraphUser(String.valueOf(Math.abs((long) email.toLowerCase().hashCode())), name, email);
+			user = new GraphUser(String.valueOf(Math.abs((long) (email == null ? name : email).toLowerCase().hashCode())), name, email);
 			response = new Response(HttpURLConnection.HTTP_OK, null);
 		}
 		if (callback != null) {

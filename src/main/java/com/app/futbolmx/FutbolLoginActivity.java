@@ -223,6 +223,7 @@ public class FutbolLoginActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
+						isInternetPresent = cd.isConnectingToInternet();
 						if (isInternetPresent) {
 							if (editText_username.getText().toString().equals("")) {
 								futBolMaxCommonMethods.mToast(getResources().getString(R.string.enter_username));
@@ -247,6 +248,7 @@ public class FutbolLoginActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					try{
+						isInternetPresent = cd.isConnectingToInternet();
 						if(isInternetPresent)
 						{
 							setUpFacebookAuthentication();
@@ -293,7 +295,7 @@ public class FutbolLoginActivity extends Activity {
 			textView_forgot_username.setOnClickListener( new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://sports-portal.example/index.php?option=com_users&view=reset"));
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://sports-portal.example/index.php?option=com_users&view=remind"));
 					startActivity(browserIntent);
 				}
 			});
@@ -344,10 +346,10 @@ public class FutbolLoginActivity extends Activity {
 								public void onCompleted(GraphUser user, Response response) 
 								{
 									if(user != null){
-										final String user_emailID = user.getProperty("email").toString() ;
+										final String user_emailID = (String) user.getProperty("email");
 										String user_name = user.getProperty("name").toString();
 										Log.e("user name2", user.getProperty("name").toString());
-										Log.e("user email2", user.getProperty("email").toString());
+										Log.e("user email2", String.valueOf(user_emailID));
 										String get_gender = (String) user.getProperty("gender");
 										System.out.println("Gender"+get_gender);
 
@@ -375,10 +377,10 @@ public class FutbolLoginActivity extends Activity {
 												if(httpURLConnection.getResponseCode() == 200){
 
 													if(user!=null){
-														final String user_emailID = user.getProperty("email").toString() ;
+														final String user_emailID = (String) user.getProperty("email");
 														String user_name = user.getProperty("name").toString();
 														Log.e("user name2", user.getProperty("name").toString());
-														Log.e("user email2", user.getProperty("email").toString());
+														Log.e("user email2", String.valueOf(user_emailID));
 														String get_gender = (String) user.getProperty("gender");
 														System.out.println("Gender"+get_gender);
 														new SocialLogin(FutbolLoginActivity.this, user_name, user_emailID).execute();
@@ -525,10 +527,10 @@ public class FutbolLoginActivity extends Activity {
 											try {
 												if(httpURLConnection.getResponseCode() == 200){
 													if(user != null){
-														final String user_emailID = user.getProperty("email").toString() ;
+														final String user_emailID = (String) user.getProperty("email");
 														String user_name = user.getProperty("name").toString();
 														Log.e("user name2", user.getProperty("name").toString());
-														Log.e("user email2", user.getProperty("email").toString());
+														Log.e("user email2", String.valueOf(user_emailID));
 														String get_gender = (String) user.getProperty("gender");
 														System.out.println("Gender"+get_gender);
 														new SocialLogin(FutbolLoginActivity.this, user_name, user_emailID).execute();
@@ -566,7 +568,7 @@ public class FutbolLoginActivity extends Activity {
 			}
 
 		}catch(Exception exeption ){
-
+			exeption.printStackTrace();
 		}
 	}
 	@Override

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.app.fragments.ArticleFragment;
 import com.app.futbolmxnew.R;
@@ -20,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LoginTest extends AppTestBase {
 
@@ -43,7 +49,13 @@ public class LoginTest extends AppTestBase {
 	@Test
 	public void loginChecksEmptyFieldsAndAWrongPassword() throws Exception {
 		String username = newUser("Luis Rey");
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
 		final FutbolLoginActivity login = startApp();
+		login.findViewById(R.id.button_login).performClick();
+		assertEquals(string(R.string.internet_connection), toast());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
 		login.findViewById(R.id.button_login).performClick();
 		assertEquals(string(R.string.enter_username), toast());
 		type(login, R.id.editText_login_username, username);
@@ -92,6 +104,30 @@ public class LoginTest extends AppTestBase {
 				return "Facebook sign-in failed: no user.".equals(toast());
 			}
 		});
+		assertFalse(login.isFinishing());
+		assertNull(FutBolMaxCommonSessions.getloggedID());
+	}
+
+	@Test
+	public void facebookAppUserWithoutEmailIsToldTheLoginFailed() throws Exception {
+		System.setProperty("facebook.user.name", "Pablo Facebook");
+		ResolveInfo facebookApp = new ResolveInfo();
+		facebookApp.activityInfo = new ActivityInfo();
+		facebookApp.activityInfo.packageName = "com.facebook.katana";
+		facebookApp.activityInfo.name = "com.facebook.katana.LoginActivity";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.facebook.katana"), facebookApp);
+		final FutbolLoginActivity login = startApp();
+		// the first tap opens the Facebook session, the second finds it open
+		for (int tap = 0; tap < 2; tap++) {
+			ShadowDialog.reset();
+			login.findViewById(R.id.button_facebook_login).performClick();
+			waitUntil("the failed login", new Callable<Boolean>() {
+				public Boolean call() {
+					return string(R.string.login_failed).equals(dialogMessage());
+				}
+			});
+		}
 		assertFalse(login.isFinishing());
 		assertNull(FutBolMaxCommonSessions.getloggedID());
 	}
