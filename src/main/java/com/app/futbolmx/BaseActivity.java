@@ -94,6 +94,7 @@ public class BaseActivity extends FragmentActivity{
 	AdView adView = null;
 	private ExpandableDrawerAdapter expandableDrawerAdapter;
 	public static Stack<String> stack = new Stack<String>();
+	boolean backStackListenerAdded = false;
 
 	@SuppressLint("NewApi")
 	@Override
@@ -278,6 +279,8 @@ public class BaseActivity extends FragmentActivity{
 			fragmentManager.beginTransaction()
 			.add(R.id.frame_container, fragment).addToBackStack("detail").commit();
 			
+			// Added once per activity, not once per screen opened.
+			if (!backStackListenerAdded)
 			fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 				
 				@Override
@@ -285,10 +288,12 @@ public class BaseActivity extends FragmentActivity{
 					System.out.println("Back stack");
 				}
 			});
+			backStackListenerAdded = true;
 			
 			
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 
@@ -615,6 +620,7 @@ public class BaseActivity extends FragmentActivity{
 		
 		}
 		}catch(Exception e){
+			e.printStackTrace();
 		}
 
 	}

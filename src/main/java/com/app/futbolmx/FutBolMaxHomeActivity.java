@@ -50,7 +50,7 @@ public class FutBolMaxHomeActivity extends BaseActivity{
 			  Intent i= new Intent(FutBolMaxHomeActivity.this,GetUpdateValueService.class);
 			  FutBolMaxHomeActivity.this.startService(i); 
             // The static field holds the most recently created instance, for code that cannot
-            // reach the activity otherwise.
+            // reach the activity otherwise, until that instance is destroyed.
             futBolMaxHomeActivity =this;
             button_back.setOnClickListener(new View.OnClickListener() {
 
@@ -217,6 +217,14 @@ public class FutBolMaxHomeActivity extends BaseActivity{
 
 
 
+
+	    @Override
+	    protected void onDestroy() {
+	        if (futBolMaxHomeActivity == this) {
+	            futBolMaxHomeActivity = null;
+	        }
+	        super.onDestroy();
+	    }
 
 	    @Override
 	    public void setTitle(CharSequence title) {
