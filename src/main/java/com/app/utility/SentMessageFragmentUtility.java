@@ -352,6 +352,10 @@ public class SentMessageFragmentUtility extends SentMessage{
 						//DeleteCall
 						new DeleteSentMessageByID().execute();
 					}
+					// The rows are gone from the map: the list's keys follow at once, whatever the
+					// server answers.
+					EndLessAdapterSentMessage.mKeys = hashMap_sent_messagelist.keySet().toArray(new String[0]);
+					endLessAdapterWriteMessage.notifyDataSetChanged();
 					
 					//RemoveData
 						if(hashMap_sent_messagelist.size() == 0)
@@ -518,8 +522,8 @@ public class SentMessageFragmentUtility extends SentMessage{
 					{
 						if(hashMap_sent_messagelist.size() != 0)
 						{
-							// When the map is now empty, mKeys is not rebuilt and the empty-state
-							// views are shown instead.
+							// mKeys and the list already follow the map since the rows left it
+							// (an empty map included); this rebuilds them once more.
 							EndLessAdapterSentMessage.mKeys = new String[0];
 							EndLessAdapterSentMessage.mKeys = hashMap_sent_messagelist.keySet().toArray(new String[hashMap_sent_messagelist.size()]);
 							endLessAdapterWriteMessage.notifyDataSetChanged();

@@ -219,16 +219,29 @@ public class MessagesTest extends AppTestBase {
 	public void deleteRefusedByTheServiceSaysSo() throws Exception {
 		String ana = newUser("Ana Cruz"), beto = newUser("Beto Luna");
 		befriend(ana, beto);
-		post("sendmessage", "user_id", id(ana), "from_name", "Ana Cruz", "msg_to", id(beto), "subject", "Hola", "message", "Que tal");
+		for (String subject : new String[] { "Hola", "Uno", "Dos" }) {
+			post("sendmessage", "user_id", id(ana), "from_name", "Ana Cruz", "msg_to", id(beto), "subject", subject, "message", "Que tal");
+		}
 		FutBolMaxHomeActivity home = openMessages(ana);
 		View screen = top(home).getView();
 		screen.findViewById(R.id.button_sent).performClick();
 		ListView sent = (ListView) screen.findViewById(R.id.listview_sent);
 		View row = row(sent, "Hola");
-		post("deletemessage", "user_id", id(ana), "msgid", list("sentmessage", id(ana)).getJSONObject(0).getString("msgid"));
+		post("deletemessage", "user_id", id(ana), "msgid", find(list("sentmessage", id(ana)), "Hola").getString("msgid"));
 		ShadowToast.reset();
 		row.findViewById(R.id.button_remover_mail).performClick();
 		waitForToast(string(R.string.register_message_not_deleted));
+
+		// a refused delete of the ticked top row: the list shows the other row
+		assertEquals("[Dos, Uno]", shown(sent, R.id.textView_subject));
+		String top = text(sent.getChildAt(0), R.id.textView_subject), other = top.equals("Uno") ? "Dos" : "Uno";
+		tick(sent, top);
+		post("deletemessage", "user_id", id(ana), "msgid", find(list("sentmessage", id(ana)), top).getString("msgid"));
+		ShadowToast.reset();
+		screen.findViewById(R.id.button_delete_message).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForToast(string(R.string.register_message_not_deleted));
+		assertEquals("[" + other + "]", shown(sent, R.id.textView_subject));
 	}
 
 	// ---- helpers
