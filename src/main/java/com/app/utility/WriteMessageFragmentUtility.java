@@ -501,7 +501,6 @@ public class WriteMessageFragmentUtility extends com.app.interfacesDef.WriteMess
 			    	}
 					
 			    	}else {	   			    	 
-			    		textView_friend_name.setText("N/A");
 			    	    progressbar.setVisibility(View.GONE);
 			    	    FutBolCommonBehaviour.setUserNoDefualtImageView(activity,
 								imageView_user_profile);		    	    
