@@ -23,6 +23,9 @@ import android.widget.Toast;
 import com.app.futbolmxnew.R;
 import com.app.interfaceImple.GlobleInterfaceImple;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 /**
  * First registration step: collects name, username, email, password and an optional profile
  * picture. The inputs are static so FutbolRegisterContinueActivity can read them when it sends the
@@ -229,13 +232,13 @@ public class FutbolRegisterActivity extends Activity {
 					Uri selectedImage = imageToUploadUri.getData();
 					Cursor cursor = getContentResolver().query(
 							selectedImage, null, null, null, null);
-					if (cursor != null) {
+					if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) != -1) {
 
 						// Only the first row is read. Its DATA column gives the on-disk path that
 						// is decoded below.
-						cursor.moveToFirst();
 						int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 						filepath = cursor.getString(columnIndex);
+						cursor.close();
 
 						System.out.println("file path gallery ======>>"
 								+ filepath);
@@ -246,7 +249,11 @@ public class FutbolRegisterActivity extends Activity {
 						bitmap = BitmapFactory.decodeFile(filepath, options);
 						imageView_profile.setImageBitmap(bitmap);
 					} else {
-						// With no cursor, the URI path itself is used as the image source.
+						// With no cursor, or no row with a DATA column (a document provider), the
+						// URI path itself is used as the image source.
+						if (cursor != null) {
+							cursor.close();
+						}
 						BitmapDrawable bmpDrawable = new BitmapDrawable(
 								getResources(), imageToUploadUri.getData()
 										.getPath());
@@ -270,34 +277,23 @@ public class FutbolRegisterActivity extends Activity {
 
 			if(resultCode == RESULT_OK){
 
-				// The camera returns only a small thumbnail in the "data" extra. The file path is
-				// taken from the media store instead.
+				// The camera returns only a small thumbnail in the "data" extra. That picture is
+				// saved to a file of this app and sent (the media store's newest image can be
+				// another one).
 				if(imageToUploadUri.hasExtra("data"))
 				{
 					/**** for  tumbnail*****/
 					bitmap = (Bitmap) imageToUploadUri.getExtras().get("data");
-					String[] projection = new String[]{
-							MediaStore.Images.ImageColumns.DATA,
-							MediaStore.Images.ImageColumns.DATE_ADDED,
-							MediaStore.Images.ImageColumns.ORIENTATION,
-					};
-					final Cursor cursor = getContentResolver()
-							.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.ImageColumns.DATE_ADDED,
-									null, MediaStore.Images.ImageColumns.DATE_ADDED + " ASC");
-
-					if (cursor != null && cursor.moveToFirst())	{
-
-						// Rows are sorted by DATE_ADDED ascending and each one overwrites
-						// filepath, so the last row, the most recently added image, wins.
-						do {
-							Uri uri = Uri.parse(cursor.getString(cursor
-									.getColumnIndex((MediaStore.Images.ImageColumns.DATA))));
-
-							filepath = uri.toString();
-						} while (cursor.moveToNext());
-						cursor.close();
+					try {
+						File file = new File(getCacheDir(), "register_camera.jpg");
+						FileOutputStream out = new FileOutputStream(file);
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+						out.close();
+						filepath = file.getPath();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-					Log.e("path of the image from camera ====> ", filepath);
+					Log.e("path of the image from camera ====> ", String.valueOf(filepath));
 					imageView_profile.setImageBitmap(bitmap);
 				}
 				else if(imageToUploadUri.getExtras() == null)	

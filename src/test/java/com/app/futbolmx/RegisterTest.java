@@ -15,8 +15,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.ListView;
 
 import com.app.futbolmxnew.R;
@@ -24,12 +26,15 @@ import com.app.utility.FutBolMaxCommonSessions;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterTest extends AppTestBase {
 
 	/** The phone's gallery: one picture, a PNG file under target/. */
@@ -41,6 +46,11 @@ public class RegisterTest extends AppTestBase {
 		}
 
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (uri.getPath().startsWith("/document")) { // a document provider's row: a name, no file path
+				MatrixCursor document = new MatrixCursor(new String[] { OpenableColumns.DISPLAY_NAME });
+				document.addRow(new Object[] { picture.getName() });
+				return document;
+			}
 			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
 			cursor.addRow(new Object[] { picture.getAbsolutePath() });
 			return cursor;
@@ -73,12 +83,22 @@ public class RegisterTest extends AppTestBase {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		Robolectric.setupContentProvider(Gallery.class, "com.app.test.gallery");
+		Robolectric.setupContentProvider(Gallery.class, "media");
 		register.findViewById(R.id.textView_register_phone_gallery).performClick();
 		Intent pick = shadowOf(register).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		shadowOf(register).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://com.app.test.gallery/document/1")));
+		register.findViewById(R.id.textView_register_phone_gallery).performClick();
+		shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://com.app.test.gallery/images/1")));
 		assertEquals(Gallery.picture.getAbsolutePath(), FutbolRegisterActivity.filepath);
+		// then a camera picture: it is the one sent, not the gallery's newest
+		register.findViewById(R.id.textView_register_camera).performClick();
+		Intent capture = shadowOf(register).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		shadowOf(register).receiveResult(capture, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
 
 		FutbolRegisterContinueActivity cont = stepTwo(register);
 		pick(cont, R.id.linerlayout_gender, 1);
@@ -95,6 +115,7 @@ public class RegisterTest extends AppTestBase {
 		assertEquals("3", LoginTest.field(user, "country"));
 		assertEquals("Chivas", LoginTest.field(user, "fteam"));
 		assertTrue(((String) LoginTest.field(user, "avatar")).startsWith("http://127.0.0.1"));
+		assertEquals(64, BitmapFactory.decodeStream(new URL((String) LoginTest.field(user, "avatar")).openStream()).getWidth());
 
 		openDrawerItem(home, 7);
 		assertNull(FutBolMaxCommonSessions.getloggedID());
