@@ -69,6 +69,9 @@ public class FutbolRegisterActivity extends Activity {
 			// Assigned before anything else, so the instance is visible even if a later step
 			// throws and is only printed.
 			futbolRegisterActivity=this;
+			// A new account starts with no picture: an earlier screen's choice is not sent.
+			if(savedInstanceState==null)
+				filepath=null;
 			instatition();
 			// Views must be found before listeners are attached. Otherwise eventGengeratOfControl
 			// throws on a null view, the exception is caught, and no button responds.

@@ -119,8 +119,17 @@ public class RegisterTest extends AppTestBase {
 
 		openDrawerItem(home, 7);
 		assertNull(FutBolMaxCommonSessions.getloggedID());
-		logIn(username);
+		home = logIn(username);
 		assertEquals("Marta Ruiz", FutBolMaxCommonSessions.getloggedName());
+
+		// the next account made on this phone, with no picture picked, gets none
+		openDrawerItem(home, 7);
+		String next = "mateo_" + System.nanoTime() % 100000;
+		FutbolRegisterContinueActivity again = stepTwo(stepOne("Mateo Ruiz", next, next + "@mail.mx"));
+		type(again, R.id.editText_register_favorite_team_name, "Atlas");
+		type(again, R.id.editText_register_state, "Jalisco");
+		finish(again);
+		assertFalse(((String) LoginTest.field(LoginTest.serviceUser(next), "avatar")).startsWith("http://127.0.0.1"));
 	}
 
 	@Test
