@@ -31,7 +31,7 @@ public class EndLessListviewAllVideo extends ListView implements AbsListView.OnS
 	// Contains a view that displays "loading" text
 	private View footer;
 	// To know if the list is loading more items
-	public static boolean isLoading;
+	public boolean isLoading;
 
 	// Listener to process load more items when user reaches the end of the list
 	private EndlessListener listener;

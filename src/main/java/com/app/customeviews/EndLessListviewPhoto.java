@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The endless list of the user's own albums (PhotoListFragment). Kept apart from
- * EndLessListviewAllPhoto because both lists sit on one screen and each needs its own static
+ * EndLessListviewAllPhoto because both lists sit on one screen and each needs its own
  * isLoading flag.
  */
 public class EndLessListviewPhoto extends ListView implements AbsListView.OnScrollListener {
@@ -36,7 +36,7 @@ public class EndLessListviewPhoto extends ListView implements AbsListView.OnScro
 	// Contains a view that displays "loading" text
 	private View footer;
 	// To know if the list is loading more items
-	public static boolean isLoading;
+	public boolean isLoading;
 
 	// Listener to process load more items when user reaches the end of the list
 	private EndlessListener listener;

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import com.app.asyntask.PostCommentActivitiesAsyntaskForActivity;
 import com.app.beans.ActivitiesBean;
-import com.app.customeviews.EndlessActivityListView;
 import com.app.customeviews.SynchronizerScrollView;
 import com.app.futbolmx.BaseActivity;
 import com.app.futbolmx.VideoPlayActivityYoutubeProfile;
@@ -127,8 +126,6 @@ public class ActivitiesFragment extends Fragment {
 				BaseActivity.textView_open_popup.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 				BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_actividad));
 			}
-			// This static flag is reset each time the view is created.
-			EndlessActivityListView.isLoading = false;
 			/** To findViewByID for the View */
 			findViewByIDs();
 			/** Starts loading the first page of activities */

@@ -129,8 +129,6 @@ public class MyFriendsListFragment extends Fragment {
 	private void findViewByIDs() {
 		try {
 
-			EndLessListviewMyFriends.isLoading = false;
-			
 			btn_my_friends = (Button) view_parent
 					.findViewById(R.id.myfriend_btn);
 
@@ -195,7 +193,7 @@ public class MyFriendsListFragment extends Fragment {
 
 					if (friend_name != null && !friend_name.equalsIgnoreCase("")) {
 
-						EndLessListviewMyFriends.isLoading = false;
+						endlessListView_my_friends.isLoading = false;
 
 						isfrienlistsearched = true;
 
@@ -207,7 +205,7 @@ public class MyFriendsListFragment extends Fragment {
 
 						isfrienlistsearched = false;
 						
-						EndLessListviewMyFriends.isLoading = false;
+						endlessListView_my_friends.isLoading = false;
 						
 						endLessAdapter = new EndLessAdapterMyFriends(
 								getActivity(), getActivity(),

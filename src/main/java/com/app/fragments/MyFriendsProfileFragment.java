@@ -28,7 +28,6 @@ import com.app.asyntask.PostCommentActivitiesAsyntaskForActivity;
 import com.app.beans.ActivitiesBean;
 import com.app.beans.ProfileBean;
 import com.app.beans.ProfileLikeDislikeBean;
-import com.app.customeviews.EndlessActivityListView;
 import com.app.customeviews.SynchronizerScrollView;
 import com.app.futbolmx.BaseActivity;
 import com.app.futbolmx.VideoPlayActivityYoutubeProfile;
@@ -181,9 +180,6 @@ public class MyFriendsProfileFragment extends Fragment
 				BaseActivity.textView_open_popup.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 				BaseActivity.textView_open_popup.setText(getResources().getString(R.string.home_perfil));
 			}
-
-			// Resets the shared static loading flag each time this fragment's view is created.
-			EndlessActivityListView.isLoading = false;
 
 			findViewByIDs();
 			eventGengeratOfControl();

@@ -146,15 +146,6 @@ public class PhotoListFragment extends Fragment{
 	 */
 	private void findViewByIDs(){
 		try {
-			/**
-			 * start search flags
-			 */
-			EndLessListviewAllPhoto.isLoading=false;
-			EndLessListviewPhoto.isLoading=false;
-			
-			/**
-			 * end search flags
-			 */
 			btn_all_photoes=(Button) view_parent.findViewById(R.id.profile_photo_all_photo);
 			btn_my_photoes=(Button) view_parent.findViewById(R.id.profile_photo_my_photo);
 			btn_add_album=(Button) view_parent.findViewById(R.id.profile_photo_add_album);

@@ -144,12 +144,6 @@ public class VideoListFragment extends Fragment {
 	private void findViewByIDs() {
 		try {
 
-			// These loading flags are static on the list view classes, so they are reset here for
-			// every new view; otherwise a load left unfinished by an earlier screen would block
-			// further paging.
-			EndLessListviewAllVideo.isLoading = false;
-			EndLessListviewMyVideo.isLoading = false;
-
 			btn_all_videos = (Button) view_parent
 					.findViewById(R.id.profile_video_all_video);
 			btn_my_videos = (Button) view_parent

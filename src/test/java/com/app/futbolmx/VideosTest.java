@@ -107,7 +107,19 @@ public class VideosTest extends AppTestBase {
 		}
 		FutBolMaxHomeActivity home = logIn(user);
 		openDrawerItem(home, 3);
-		pages(top(home).getView(), R.id.profile_video_my_video_listview, R.id.profile_video_all_video,
+		View below = top(home).getView();
+		// a second videos screen on top pages to the end of both lists; the one below still pages
+		openDrawerItem(home, 3);
+		View screen = top(home).getView();
+		pages(screen, R.id.profile_video_my_video_listview, R.id.profile_video_all_video,
+				R.id.profile_video_all_video_listview, R.id.textview_video_name, "YouTube video100001");
+		for (int id : new int[] { R.id.profile_video_my_video_listview, R.id.profile_video_all_video_listview }) {
+			final ListView list = (ListView) screen.findViewById(id);
+			AlbumsTest.scrollToEnd(list);
+			waitUntil("the empty page", () -> list.getFooterViewsCount() == 0);
+		}
+		HomeTest.back(home);
+		pages(below, R.id.profile_video_my_video_listview, R.id.profile_video_all_video,
 				R.id.profile_video_all_video_listview, R.id.textview_video_name, "YouTube video100001");
 	}
 

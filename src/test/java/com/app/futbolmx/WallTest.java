@@ -129,6 +129,10 @@ public class WallTest extends AppTestBase {
 		waitText(list.getChildAt(0), R.id.textView_like_count, "0");
 		assertEquals(string(R.string.activity_like), text(list.getChildAt(0), R.id.textView_like));
 
+		// no comments yet: the comment list says there is nothing to show
+		tap(statusRow, R.id.imageButton_comment_count);
+		assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.textView1).getVisibility());
+		ShadowDialog.getLatestDialog().dismiss();
 		// comments: a blank one is not sent; the others add to the count and the list in order
 		comment(statusRow, "   ");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
