@@ -66,17 +66,26 @@ public class AyudaRecentDetailsFragment extends Fragment {
 	String message_issue = null, message_content = null;
 
 	/**
-	 * myListBean is set only here. setUI, setUpDialogView and both tasks read it without null
+	 * myListBean is set here, and again from the arguments when the view is made. setUI, setUpDialogView and both tasks read it without null
 	 * checks, so it must not be null.
 	 */
 	@SuppressLint("ValidFragment")
 	public AyudaRecentDetailsFragment(AyudaTopicBean mBean) {
 		this.myListBean = mBean;
+		// Kept in the arguments too: the system gives them back to the fragment it re-creates.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("topicBean", mBean);
+		setArguments(arguments);
+	}
+
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor.
+	public AyudaRecentDetailsFragment() {
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		try {
+			myListBean = (AyudaTopicBean) getArguments().getSerializable("topicBean");
 			view_parent = inflater.inflate(R.layout.ayuda_recent_details,
 					container, false);
 			instatition();

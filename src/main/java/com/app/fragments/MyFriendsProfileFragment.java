@@ -138,6 +138,10 @@ public class MyFriendsProfileFragment extends Fragment
 		try
 		{
 			this.mFriendBean = mFriendBean;
+			// Kept in the arguments too: the system gives them back to the fragment it re-creates.
+			Bundle arguments = new Bundle();
+			arguments.putSerializable("profileBean", mFriendBean);
+			setArguments(arguments);
 		}
 		catch (Exception e)
 		{
@@ -145,11 +149,17 @@ public class MyFriendsProfileFragment extends Fragment
 		}
 	}
 
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor.
+	public MyFriendsProfileFragment()
+	{
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		try
 		{
+			mFriendBean = (ProfileBean) getArguments().getSerializable("profileBean");
 			layoutInflater = inflater;
 			// attachToRoot is false because the framework adds the returned view to the container
 			// itself.

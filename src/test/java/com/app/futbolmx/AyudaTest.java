@@ -210,6 +210,9 @@ public class AyudaTest extends AppTestBase {
 		replies.add("Marta Gil: Ya pude cambiarla, gracias");
 		assertEquals(replies, replies(topic));
 		draw(home, "ayuda-topic");
+		// the phone turned: the topic comes back
+		home = AlbumsTest.turn(home);
+		waitText(top(home).getView(), R.id.textview_name, topicName);
 
 		// another user sees the reply
 		home = logIn(newUser("Luis Paz"));

@@ -102,6 +102,9 @@ public class FriendsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(top(home) instanceof MyFriendsProfileFragment);
 		waitText(top(home).getView(), R.id.textview_profile_name, "Juan Buscado");
+		// the phone turned: the profile comes back
+		home = AlbumsTest.turn(home);
+		waitText(top(home).getView(), R.id.textview_profile_name, "Juan Buscado");
 	}
 
 	@Test
