@@ -1,11 +1,12 @@
 package com.app.beans;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One photo album: its data, and for the album details its photos and comments.
  */
-public class PhotoListBean {
+public class PhotoListBean implements Serializable {
 
 	private String photo_album_id = null;
 	private String photo_user_id = null;

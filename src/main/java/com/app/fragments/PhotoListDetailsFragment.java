@@ -137,9 +137,13 @@ static	String filepath = null;
 	public PhotoListDetailsFragment(PhotoListBean mProfileBean , String type) {
 		mPhotoListBean = mProfileBean;
 		listing_type = type;
+		// Kept in the arguments too: the system gives them back to the fragment it re-creates.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("photoListBean", mProfileBean);
+		arguments.putString("type", type);
+		setArguments(arguments);
 	}
-	// The system re-creates the fragment (after a rotation or a restart) with this constructor. The
-	// album bean is not Serializable, so it cannot go into the arguments: the screen comes back empty.
+	// The system re-creates the fragment (after a rotation or a restart) with this constructor.
 	public PhotoListDetailsFragment() {
 	}
 	/*****Constructor ***********/
@@ -149,6 +153,8 @@ static	String filepath = null;
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		try {
+			mPhotoListBean = (PhotoListBean) getArguments().getSerializable("photoListBean");
+			listing_type = getArguments().getString("type");
 			// Cleared on every new view so a pending comment from an earlier screen is not
 			// appended to this photo.
 			new_comment = null;

@@ -98,6 +98,11 @@ public class AlbumsTest extends AppTestBase {
 		// the phone turned: the albums come back
 		home = turn(home);
 		assertEquals("Privado Clásico Liguilla Verano ", names(home));
+		// and an album's details, turned, come back
+		ListView albums = (ListView) top(home).getView().findViewById(R.id.profile_photo_my_photo_listview);
+		albums.getAdapter().getView(0, null, albums).performClick();
+		home = turn(home);
+		waitText(top(home).getView(), R.id.textview_photo_post_by, "Luis Ramos");
 
 		openDrawerItem(home, 1);
 		final View wall = top(home).getView();
