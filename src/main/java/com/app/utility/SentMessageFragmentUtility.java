@@ -520,14 +520,8 @@ public class SentMessageFragmentUtility extends SentMessage{
 				{
 					if(hashMap_sent_messagelist!= null)
 					{
-						if(hashMap_sent_messagelist.size() != 0)
-						{
-							// mKeys and the list already follow the map since the rows left it
-							// (an empty map included); this rebuilds them once more.
-							EndLessAdapterSentMessage.mKeys = new String[0];
-							EndLessAdapterSentMessage.mKeys = hashMap_sent_messagelist.keySet().toArray(new String[hashMap_sent_messagelist.size()]);
-							endLessAdapterWriteMessage.notifyDataSetChanged();
-						}
+						// mKeys and the list already follow the map since the rows left it (an
+						// empty map included), so nothing is rebuilt here.
 						// Clears only after success, so a failed delete keeps its IDs for the next
 						// call.
 						arrayList_deleted_from_sent_screen_messageID.clear();
