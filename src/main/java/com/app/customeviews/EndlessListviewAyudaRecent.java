@@ -67,7 +67,7 @@ public class EndlessListviewAyudaRecent extends ListView implements AbsListView.
 		try
 		{
 			LayoutInflater inflater = (LayoutInflater)super.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			footer = (View)inflater.inflate(resId, null);
+			footer = inflater.inflate(resId, null);
 			addFooterView(footer);
 		}catch (Exception e) {
 			e.printStackTrace();

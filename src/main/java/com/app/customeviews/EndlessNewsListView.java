@@ -65,7 +65,7 @@ public class EndlessNewsListView extends ListView implements AbsListView.OnScrol
 
 	public void setLoadingView(int resId) {
 		LayoutInflater inflater = (LayoutInflater)super.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		footer = (View)inflater.inflate(resId, null);
+		footer = inflater.inflate(resId, null);
 		addFooterView(footer);
 	}
 

@@ -69,10 +69,9 @@ public class CommentAdapter extends BaseAdapter
 		{
 			holder=(ViewHolder)convertView.getTag();
 		}
-		// Each element is cast to CharSequence, so the lists must hold values such as String.
-		holder.txtViewcomment.setText((CharSequence) mBean.getComment_title().get(position));
-		holder.txt_post_on.setText((CharSequence) mBean.getComment_post_on().get(position));
-		holder.txt_post_by.setText((CharSequence) mBean.getComment_post_by().get(position));
+		holder.txtViewcomment.setText(mBean.getComment_title().get(position));
+		holder.txt_post_on.setText(mBean.getComment_post_on().get(position));
+		holder.txt_post_by.setText(mBean.getComment_post_by().get(position));
 		return convertView;
 	}
 	

@@ -84,7 +84,7 @@ CheckBox checkBox_all_for_selected=null;
 		// The view is then returned as it stands, which is null if nothing was recycled.
 		try {
 			final String key = mKeys[position];
-			final FutBolMessageBean futBolMessageBean = (FutBolMessageBean) getItem(position);
+			final FutBolMessageBean futBolMessageBean = getItem(position);
 			if (view == null) {
 				LayoutInflater inflater = (LayoutInflater) ctx
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -61,7 +61,7 @@ public class EndlessAdapterDialogResultSearch extends
 		View view = convertView;
 
 		try {
-			FriendsListBean friendsListBean = (FriendsListBean) WriteMessageFragmentUtility.arrayList_FriendsListBeansListingResultSearch
+			FriendsListBean friendsListBean = WriteMessageFragmentUtility.arrayList_FriendsListBeansListingResultSearch
 					.get(position);
 			if (view == null) {
 				LayoutInflater inflater = (LayoutInflater) ctx
