@@ -228,11 +228,11 @@ CheckBox checkBox_all_for_selected=null;
 						// The whole update is skipped while flag_after_deleting_call is true.
 						if (!SentMessageFragmentUtility.flag_after_deleting_call) {
 							SentMessageFragmentUtility.flag_after_deleting_call = false;
-							String selected_position = buttonView.getTag()
+							String selected_key = buttonView.getTag()
 									.toString();
 
 							FutBolMessageBean futBolMessageBean = SentMessageFragmentUtility.hashMap_sent_messagelist
-									.get(selected_position);
+									.get(selected_key);
 							if (isChecked) {
 								futBolMessageBean.setMailCheckedStatus(true);
 							} else {
@@ -240,7 +240,7 @@ CheckBox checkBox_all_for_selected=null;
 							}
 							// refresh the value of hashmap
 							SentMessageFragmentUtility.hashMap_sent_messagelist
-									.put(selected_position, futBolMessageBean);
+									.put(selected_key, futBolMessageBean);
 
 							// Recompute the select-all box from every bean. It is checked only
 							// when the count of checked beans reaches the map size, and cleared as
