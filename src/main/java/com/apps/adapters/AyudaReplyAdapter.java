@@ -37,16 +37,16 @@ public class AyudaReplyAdapter extends ArrayAdapter<AyudaReplyBean>
 	 AyudaTopicBean ayudaTopicBean=null;
 	
 	/**
-	 * marrayList_photoBean holds the replies. ArrayAdapter and this field share the same list, so
+	 * marrayList_AyudaReplyBean holds the replies. ArrayAdapter and this field share the same list, so
 	 * count, items and ids all see the same changes.
 	 */
-	public AyudaReplyAdapter(Activity mactivity,Context context, ArrayList<AyudaReplyBean> marrayList_photoBean, int layoutId,AyudaTopicBean mayudaTopicBean)
+	public AyudaReplyAdapter(Activity mactivity,Context context, ArrayList<AyudaReplyBean> marrayList_AyudaReplyBean, int layoutId,AyudaTopicBean mayudaTopicBean)
 	{
-		super(context, layoutId, marrayList_photoBean);
+		super(context, layoutId, marrayList_AyudaReplyBean);
 		try
 		{
 			activity=mactivity;
-			this.arrayList_AyudaReplyBean=marrayList_photoBean;
+			this.arrayList_AyudaReplyBean=marrayList_AyudaReplyBean;
 			ctx=context;
 			imageLoader=new ImageLoader(context);
 			inflater=(LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

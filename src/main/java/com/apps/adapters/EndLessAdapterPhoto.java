@@ -35,12 +35,12 @@ public class EndLessAdapterPhoto extends ArrayAdapter<PhotoListBean> {
 	 * stay null.
 	 */
 	public EndLessAdapterPhoto(Activity mactivity, Context ctx,
-			ArrayList<PhotoListBean> marrayList_videoBean, int layout,
+			ArrayList<PhotoListBean> marrayList_PhotoBean, int layout,
 			EndLessListviewPhoto mendlessListView) {
-		super(ctx, layout, marrayList_videoBean);
+		super(ctx, layout, marrayList_PhotoBean);
 		try {
 			activity = mactivity;
-			arrayList_PhotoBean = marrayList_videoBean;
+			arrayList_PhotoBean = marrayList_PhotoBean;
 			this.ctx = ctx;
 			imageLoader = new ImageLoader(this.ctx);
 			inflater = (LayoutInflater) this.ctx
