@@ -135,7 +135,7 @@ public class AyudaReplyListview extends ListView implements AbsListView.OnScroll
 		}
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 

@@ -136,7 +136,7 @@ public class EndLessListviewAllPhoto extends ListView implements AbsListView.OnS
 		}
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 

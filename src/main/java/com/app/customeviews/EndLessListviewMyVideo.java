@@ -136,7 +136,7 @@ public class EndLessListviewMyVideo extends ListView implements AbsListView.OnSc
 		}
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 

@@ -127,7 +127,7 @@ public class EndLessListviewSent extends ListView implements AbsListView.OnScrol
 		}
 	}
 
-	public EndlessListener setListener(){
+	public EndlessListener getListener(){
 		return listener;
 	}
 	

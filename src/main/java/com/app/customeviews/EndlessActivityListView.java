@@ -136,7 +136,7 @@ public class EndlessActivityListView extends ListView implements AbsListView.OnS
         }
     }
 
-    public EndlessListener setListener() {
+    public EndlessListener getListener() {
         return listener;
     }
 

@@ -136,7 +136,7 @@ public class EndlessDialogSelectedFreindListview extends ListView implements Abs
 		}
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 

@@ -92,7 +92,7 @@ public class EndlessDialogSelectedResultSearchListview extends ListView implemen
 		}
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 

@@ -91,7 +91,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 		isLoading = false;
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 

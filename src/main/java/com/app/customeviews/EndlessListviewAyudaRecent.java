@@ -92,7 +92,7 @@ public class EndlessListviewAyudaRecent extends ListView implements AbsListView.
 		}
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 

@@ -89,7 +89,7 @@ public class EndlessNewsListView extends ListView implements AbsListView.OnScrol
 		isLoading = false;
 	}
 
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 
