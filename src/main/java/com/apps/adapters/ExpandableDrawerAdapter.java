@@ -23,21 +23,21 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter
 
 	public final Context _context;
 	public List<String> tempchild;
-	public List<String> _alkitab;
-	public HashMap<String, List<String>> _data_alkitab;
+	public List<String> _groupTitles;
+	public HashMap<String, List<String>> _childrenByTitle;
 
-	public ExpandableDrawerAdapter(Context context,List<String> alkitab, HashMap<String, List<String>> data_alkitab) 
+	public ExpandableDrawerAdapter(Context context,List<String> groupTitles, HashMap<String, List<String>> childrenByTitle) 
 	{
 		this._context = context;
-		this._alkitab = alkitab;
-		this._data_alkitab = data_alkitab;
+		this._groupTitles = groupTitles;
+		this._childrenByTitle = childrenByTitle;
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosititon) {
 		// This assumes the group's title is a key in the map. getChildrenCount returns 0
 		// otherwise, so no child is requested for such a group.
-		return this._data_alkitab.get(this._alkitab.get(groupPosition)).get(childPosititon);
+		return this._childrenByTitle.get(this._groupTitles.get(groupPosition)).get(childPosititon);
 	}
 
 	@Override
@@ -69,12 +69,12 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter
 	{
 		// A null title, or a title missing from the map, gives a group with no children.
 		int i=0;
-		String key=	this._alkitab.get(groupPosition);
+		String key=	this._groupTitles.get(groupPosition);
 		if(key!=null)
 		{
-			if(key!=null &&this._data_alkitab.containsKey(key))
+			if(key!=null &&this._childrenByTitle.containsKey(key))
 			{
-				i=this._data_alkitab.get(key).size();	
+				i=this._childrenByTitle.get(key).size();	
 			}
 			else
 			{
@@ -91,13 +91,13 @@ public class ExpandableDrawerAdapter extends BaseExpandableListAdapter
 	@Override
 	public Object getGroup(int groupPosition) 
 	{
-		return this._alkitab.get(groupPosition);
+		return this._groupTitles.get(groupPosition);
 	}
 
 	@Override
 	public int getGroupCount() 
 	{
-		return this._alkitab.size();
+		return this._groupTitles.size();
 	}
 
 	@Override
