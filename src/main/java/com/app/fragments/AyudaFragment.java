@@ -81,8 +81,8 @@ public class AyudaFragment extends Fragment{
 	private void setUI() {
 		try{
 			// Four labels, in the same order as icons: recent, subscribed, favourites, my topics.
-			String[] month = {getResources().getString(R.string.ayuda_recent),getResources().getString(R.string.ayuda_subcribed),getResources().getString(R.string.ayuda_my_favourites),getResources().getString(R.string.ayuda_my_topics)};
-			adapter=new ListViewAyudaAdapter(getActivity(), month,icons);
+			String[] labels = {getResources().getString(R.string.ayuda_recent),getResources().getString(R.string.ayuda_subcribed),getResources().getString(R.string.ayuda_my_favourites),getResources().getString(R.string.ayuda_my_topics)};
+			adapter=new ListViewAyudaAdapter(getActivity(), labels,icons);
 			lview.setAdapter(adapter);
 		}catch (Exception e) {
 			e.printStackTrace();
