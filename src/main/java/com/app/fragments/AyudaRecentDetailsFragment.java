@@ -155,7 +155,7 @@ public class AyudaRecentDetailsFragment extends Fragment {
 				
 				@Override
 				public void onClick(View v) {
-					showDialogFriendSelection();
+					showDialogSendReply();
 				}
 			});
 			
@@ -165,7 +165,7 @@ public class AyudaRecentDetailsFragment extends Fragment {
 		}
 	}
 
-	public void showDialogFriendSelection() {
+	public void showDialogSendReply() {
 		try {
 			dialog_send_reply = new Dialog(getActivity());
 			// The no-title feature has to be requested before setContentView, or the window
