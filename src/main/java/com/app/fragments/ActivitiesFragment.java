@@ -1096,7 +1096,7 @@ public class ActivitiesFragment extends Fragment {
 
 			try {
 				/** We take the last son in the scrollview */
-				View view = (View) scrollView.getChildAt(scrollView
+				View view = scrollView.getChildAt(scrollView
 						.getChildCount() - 1);
 				// This is the distance from the bottom of the scroll view's last child to the
 				// bottom of the visible area. With a child bottom of 2400, a height of 800 and

@@ -1626,7 +1626,7 @@ public class MyFriendsProfileFragment extends Fragment
 
 				// The scroll view's last child holds the whole scrolling content, so its bottom
 				// marks the end of the list.
-				View view = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+				View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
 				// Zero only when the last child's bottom edge lines up exactly with the bottom of
 				// the visible area. Any overshoot or shortfall of one pixel does not trigger a
