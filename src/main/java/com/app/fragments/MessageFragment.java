@@ -213,9 +213,7 @@ public class MessageFragment extends Fragment{
 				}
 			}
 			
-			String result_obtain=result;
-			
-			if(result_obtain!=null){
+			if(result!=null){
 			try{
 				// The buttons get their listeners only after the load finishes, so taps before
 				// then do nothing.
