@@ -90,8 +90,7 @@ public class AyudaFavouriteFragment extends Fragment{
 		try{
 			// a new view's list starts from the first page
 			start_value=0;
-			GetRecentAyudaList getMainMenu = new GetRecentAyudaList();
-        	getMainMenu.execute();
+			new GetRecentAyudaList().execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
