@@ -122,7 +122,7 @@ public class AyudaTopicsFragment extends Fragment
     {
       // a new view's list starts from the first page
       this.start_value = 0;
-      new GetRecentAyudaList().execute(new String[0]);
+      new GetRecentAyudaList().execute();
     }
     catch (Exception e)
     {
@@ -209,7 +209,7 @@ public class AyudaTopicsFragment extends Fragment
       {
         // A fresh task is created per call.
         FakeNetLoader fl = new FakeNetLoader();
-        fl.execute(new String[0]);
+        fl.execute();
       }
       catch (Exception e) {
         e.printStackTrace();
