@@ -218,14 +218,14 @@ static	String filepath = null;
 					.findViewById(R.id.photo_details_header_view);
 			// edit controls are shown only on the user's own albums, outside the "AllPhoto" listing
 			if (!mPhotoListBean.getPhoto_user_id().equals(FutBolMaxCommonSessions.getloggedID())){
-				linear_edit.setVisibility(8);
-				view_header.setVisibility(8);
+				linear_edit.setVisibility(View.GONE);
+				view_header.setVisibility(View.GONE);
 			}else if (listing_type.equalsIgnoreCase("AllPhoto")) {
-				linear_edit.setVisibility(8);
-				view_header.setVisibility(8);
+				linear_edit.setVisibility(View.GONE);
+				view_header.setVisibility(View.GONE);
 			} else {
-				linear_edit.setVisibility(0);
-				view_header.setVisibility(0);
+				linear_edit.setVisibility(View.VISIBLE);
+				view_header.setVisibility(View.VISIBLE);
 			}
 			progressbar = (ProgressBar) view_parent
 					.findViewById(R.id.pgb);
