@@ -214,7 +214,7 @@ static	String filepath = null;
 					.findViewById(R.id.profile_photo_details_upload_photo);
 			linear_edit = (LinearLayout) view_parent
 					.findViewById(R.id.photo_details_header);
-			view_header = (View) view_parent
+			view_header = view_parent
 					.findViewById(R.id.photo_details_header_view);
 			// edit controls are shown only on the user's own albums, outside the "AllPhoto" listing
 			if (!mPhotoListBean.getPhoto_user_id().equals(FutBolMaxCommonSessions.getloggedID())){
