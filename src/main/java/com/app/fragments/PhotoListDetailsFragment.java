@@ -65,8 +65,8 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class PhotoListDetailsFragment extends Fragment {
 	/**
-	 * These request codes are matched as the literals 1 and 0 in showdialog and onActivityResult,
-	 * so all three places must stay in step.
+	 * The request codes showdialog starts the camera and the gallery with; onActivityResult tells
+	 * their results apart by them.
 	 */
 	protected static final int CAMERA_REQUEST = 0;
 	protected static final int GALLERY_PICTURE = 1;
@@ -871,11 +871,11 @@ private void showdialogPostcomment(){
 								Intent.ACTION_GET_CONTENT, null);
 						pictureActionIntent.setType("image/*");
 						pictureActionIntent.putExtra("return-data", true);
-						startActivityForResult(pictureActionIntent, 1);
+						startActivityForResult(pictureActionIntent, GALLERY_PICTURE);
 					}else {
 						pictureActionIntent = new Intent(
 								MediaStore.ACTION_IMAGE_CAPTURE);
-						startActivityForResult(pictureActionIntent, 0);	
+						startActivityForResult(pictureActionIntent, CAMERA_REQUEST);	
 					}
 					listDialog.dismiss();
 				}
@@ -946,7 +946,7 @@ private void showdialogPostcomment(){
 			final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		try {
-			if (requestCode == 1) { // GET IMAGE FROM GALLERY
+			if (requestCode == GALLERY_PICTURE) { // GET IMAGE FROM GALLERY
 				if (resultCode == Activity.RESULT_OK) {
 					if (data != null) {
 						Cursor cursor = getActivity().getContentResolver().query(
@@ -980,7 +980,7 @@ private void showdialogPostcomment(){
 					Toast.makeText(getActivity().getApplicationContext(), "Cancelled",
 							Toast.LENGTH_SHORT).show();
 				}
-			} else if (requestCode == 0) { // CAMERA PICKUP
+			} else if (requestCode == CAMERA_REQUEST) { // CAMERA PICKUP
 				if (resultCode == Activity.RESULT_OK) {
 					// Without EXTRA_OUTPUT the camera returns the picture taken as a small bitmap in
 					// the "data" extra, and need not store it anywhere: that bitmap is written to a
