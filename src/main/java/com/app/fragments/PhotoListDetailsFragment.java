@@ -134,12 +134,12 @@ static	String filepath = null;
 	/******* post comment ************************/
 
 	/*****Constructor ***********/
-	public PhotoListDetailsFragment(PhotoListBean mProfileBean , String type) {
-		mPhotoListBean = mProfileBean;
+	public PhotoListDetailsFragment(PhotoListBean photoListBean , String type) {
+		mPhotoListBean = photoListBean;
 		listing_type = type;
 		// Kept in the arguments too: the system gives them back to the fragment it re-creates.
 		Bundle arguments = new Bundle();
-		arguments.putSerializable("photoListBean", mProfileBean);
+		arguments.putSerializable("photoListBean", photoListBean);
 		arguments.putString("type", type);
 		setArguments(arguments);
 	}
