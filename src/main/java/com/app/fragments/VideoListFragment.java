@@ -429,9 +429,9 @@ public class VideoListFragment extends Fragment {
 
 				// The first bean carries the service status. An empty list throws here, the
 				// exception is caught, and the null result hides the footer.
-				VideoListBean mPhotoListBean = arrayList_My_VideoListBean
+				VideoListBean my_VideoListBean = arrayList_My_VideoListBean
 						.get(0);
-				if (mPhotoListBean.getVideolistserviceSuccess()) {
+				if (my_VideoListBean.getVideolistserviceSuccess()) {
 					start_value = start_value + 20;
 					responce = "true";
 				} else
