@@ -482,11 +482,9 @@ public class ProfileAboutUsFragment extends Fragment {
 		@Override
 		protected ArrayList<CountryBean> doInBackground(String... params) {
 
-			// This local list shadows the field. The field is assigned only in onPostExecute, on
-			// the UI thread.
-			ArrayList<CountryBean> arrayList_mCountryBeans = globleInterfaceImple
+			// The field is assigned only in onPostExecute, on the UI thread.
+			return globleInterfaceImple
 					.getCountryList(getActivity());
-			return arrayList_mCountryBeans;
 		}
 
 		@Override
