@@ -564,8 +564,7 @@ public class BaseActivity extends FragmentActivity{
 											   // The user fields are read only on an HTTP 200
 											   // response. Otherwise only the request error
 											   // message, if any, is shown.
-											   if(connection.getResponseCode() == 200){
-												   // HttpURLConnection.HTTP_OK
+											   if(connection.getResponseCode() == HttpURLConnection.HTTP_OK){
 												   if (user != null) {
 
 													   String email = user.getProperty("email").toString();

@@ -374,7 +374,7 @@ public class FutbolLoginActivity extends Activity {
 										{
 											HttpURLConnection httpURLConnection = response.getConnection();
 											try {
-												if(httpURLConnection.getResponseCode() == 200){
+												if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
 
 													if(user!=null){
 														final String user_emailID = (String) user.getProperty("email");
@@ -525,7 +525,7 @@ public class FutbolLoginActivity extends Activity {
 										public void onCompleted(GraphUser user,Response response) {
 											HttpURLConnection httpURLConnection = response.getConnection();
 											try {
-												if(httpURLConnection.getResponseCode() == 200){
+												if(httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
 													if(user != null){
 														final String user_emailID = (String) user.getProperty("email");
 														String user_name = user.getProperty("name").toString();
