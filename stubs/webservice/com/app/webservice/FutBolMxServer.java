@@ -6,6 +6,7 @@ package com.app.webservice;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -111,11 +112,11 @@ public class FutBolMxServer {
 			String name = ex.getRequestURI().getPath().substring("/files/".length());
 			byte[] data = files.get(name);
 			if (data == null) {
-				ex.sendResponseHeaders(404, -1);
+				ex.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 			} else {
 				String type = URLConnection.guessContentTypeFromName(name);
 				ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-				ex.sendResponseHeaders(200, data.length);
+				ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, data.length);
 				OutputStream out = ex.getResponseBody();
 				out.write(data);
 			}
@@ -141,12 +142,12 @@ public class FutBolMxServer {
 			JSONObject reply = tasks.handle(req);
 			byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
 			ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-			ex.sendResponseHeaders(200, out.length);
+			ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.length);
 			ex.getResponseBody().write(out);
 		} catch (Exception e) {
 			e.printStackTrace();
 			try {
-				ex.sendResponseHeaders(500, -1);
+				ex.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, -1);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
