@@ -55,7 +55,7 @@ public class FutbolLoginActivity extends Activity {
 	Button button_login_with_facebook = null;
 	Button button_skip = null;
 	ConnectionDetector cd;
-	LoginInterfaceImple futbolMxGlobalInterfaceImple = null;
+	LoginInterfaceImple loginInterfaceImple = null;
 	GlobleInterfaceImple globleInterfaceImple = null;
 	Boolean isInternetPresent = false;
 	FutBolMaxCommonMethods futBolMaxCommonMethods = null;
@@ -157,7 +157,7 @@ public class FutbolLoginActivity extends Activity {
 
 	private void instatition() {
 		try {
-			futbolMxGlobalInterfaceImple = new LoginInterfaceImple();
+			loginInterfaceImple = new LoginInterfaceImple();
 			cd = new ConnectionDetector(getApplicationContext());
 			futBolMaxCommonMethods = new FutBolMaxCommonMethods(FutbolLoginActivity.this);
 			futBolMaxCommonSessions = new FutBolMaxCommonSessions(FutbolLoginActivity.this);
@@ -282,7 +282,7 @@ public class FutbolLoginActivity extends Activity {
 			textView_create_account.setOnClickListener( new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					futbolMxGlobalInterfaceImple.loadNewIntent(FutbolLoginActivity.this, FutbolRegisterActivity.class);
+					loginInterfaceImple.loadNewIntent(FutbolLoginActivity.this, FutbolRegisterActivity.class);
 				}
 			});
 			textView_forgot_password.setOnClickListener( new View.OnClickListener() {
