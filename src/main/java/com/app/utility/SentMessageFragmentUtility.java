@@ -45,7 +45,7 @@ public class SentMessageFragmentUtility extends SentMessage{
 
 
 
-	static EndLessAdapterSentMessage endLessAdapterWriteMessage = null;
+	static EndLessAdapterSentMessage endLessAdapterSentMessage = null;
 	/**
 	 * Filled with IDs before each delete call and cleared only after a successful one. IDs from a
 	 * failed call are sent again with the next delete.
@@ -140,9 +140,9 @@ public class SentMessageFragmentUtility extends SentMessage{
 				// The adapter's static key array follows HashMap iteration order, so row order is
 				// not insertion order.
 				EndLessAdapterSentMessage.mKeys = hashMap_sent_messagelist.keySet().toArray(new String[hashMap_sent_messagelist.size()]);
-				endLessAdapterWriteMessage = new EndLessAdapterSentMessage(activity,R.layout.message_dynamical_preview_screen,checkBox_delete_all_message,delete_message,checkBox_delete_all_message,textView_no_message);
+				endLessAdapterSentMessage = new EndLessAdapterSentMessage(activity,R.layout.message_dynamical_preview_screen,checkBox_delete_all_message,delete_message,checkBox_delete_all_message,textView_no_message);
 				endLessListviewSent.setLoadingView(R.layout.loading_layout);
-				endLessListviewSent.setAdapter(endLessAdapterWriteMessage);
+				endLessListviewSent.setAdapter(endLessAdapterSentMessage);
 				endLessListviewSent.setListener(endlessListener);
 			}
 			else 
@@ -231,7 +231,7 @@ public class SentMessageFragmentUtility extends SentMessage{
 										hashMap_sent_messagelist.put(futBolMessageBean.getOnlyMessageID(), futBolMessageBean);
 									}
 
-									endLessAdapterWriteMessage.notifyDataSetChanged();
+									endLessAdapterSentMessage.notifyDataSetChanged();
 
 								}
 							}
@@ -258,7 +258,7 @@ public class SentMessageFragmentUtility extends SentMessage{
 										hashMap_sent_messagelist.put(futBolMessageBean.getOnlyMessageID(), futBolMessageBean);
 									}
 
-									endLessAdapterWriteMessage.notifyDataSetChanged();
+									endLessAdapterSentMessage.notifyDataSetChanged();
 
 								}
 
@@ -355,7 +355,7 @@ public class SentMessageFragmentUtility extends SentMessage{
 					// The rows are gone from the map: the list's keys follow at once, whatever the
 					// server answers.
 					EndLessAdapterSentMessage.mKeys = hashMap_sent_messagelist.keySet().toArray(new String[0]);
-					endLessAdapterWriteMessage.notifyDataSetChanged();
+					endLessAdapterSentMessage.notifyDataSetChanged();
 					
 					//RemoveData
 						if(hashMap_sent_messagelist.size() == 0)

@@ -667,10 +667,10 @@ public class WriteMessageFragmentUtility extends com.app.interfacesDef.WriteMess
 	           	if (result!= null) {
 	           		try {
 	           			EndLessAdapterSentMessage.mKeys = SentMessageFragmentUtility.hashMap_sent_messagelist.keySet().toArray(new String[0]);
-	           			SentMessageFragmentUtility.endLessAdapterWriteMessage = new EndLessAdapterSentMessage(activity, R.layout.message_dynamical_preview_screen,
+	           			SentMessageFragmentUtility.endLessAdapterSentMessage = new EndLessAdapterSentMessage(activity, R.layout.message_dynamical_preview_screen,
 	    	           		SentMessageFragmentUtility.checkBox_delete_all_message, SentMessageFragmentUtility.delete_message, SentMessageFragmentUtility.checkBox_delete_all_message,SentMessageFragmentUtility.textView_no_message);
 	    	           	SentMessageFragmentUtility.endLessListviewSent.setLoadingView(R.layout.loading_layout);
-	    	            SentMessageFragmentUtility.endLessListviewSent.setAdapter(SentMessageFragmentUtility.endLessAdapterWriteMessage);
+	    	            SentMessageFragmentUtility.endLessListviewSent.setAdapter(SentMessageFragmentUtility.endLessAdapterSentMessage);
 	    	            SentMessageFragmentUtility.endLessListviewSent.setListener(SentMessageFragmentUtility.endlessListener);
 	    	            SentMessageFragmentUtility.textView_no_message.setVisibility(View.GONE);
 	    	            SentMessageFragmentUtility.delete_message.setVisibility(View.VISIBLE);
