@@ -751,7 +751,7 @@ public class BaseActivity extends FragmentActivity{
 
 			// Both indicator bounds sit at the same x, the screen width minus 100 scaled by
 			// density. For example, width 1080 at density 2.0 gives 880.
-			expandableListView.setIndicatorBounds(width-GetDipsFromPixel(100), width-GetDipsFromPixel(100));
+			expandableListView.setIndicatorBounds(width-getPixelsFromDips(100), width-getPixelsFromDips(100));
 			expandableListView.setTextFilterEnabled(true);
 
 
@@ -911,12 +911,12 @@ public class BaseActivity extends FragmentActivity{
 	 * Multiplies the argument by the display density and rounds half up. For example, 100 at
 	 * density 2.0 gives 200.5, truncated to 200, and at density 1.5 gives 150.5, truncated to 150.
 	 */
-	public int GetDipsFromPixel(float pixels)
+	public int getPixelsFromDips(float dips)
 	{
 		// Get the screen's density scale
 		final float scale = getResources().getDisplayMetrics().density;
 		// Convert the dps to pixels, based on density scale
-		return (int) (pixels * scale + 0.5f);
+		return (int) (dips * scale + 0.5f);
 	}
 
 	/**
