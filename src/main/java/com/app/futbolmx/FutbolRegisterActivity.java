@@ -223,16 +223,16 @@ public class FutbolRegisterActivity extends Activity {
 	
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent imageToUploadUri) 
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) 
 	{
-		super.onActivityResult(requestCode, resultCode, imageToUploadUri);
+		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == GALLERY_PICTURE)
 		{
 			if (resultCode == RESULT_OK)
 			{
-				if (imageToUploadUri != null) {
+				if (data != null) {
 
-					Uri selectedImage = imageToUploadUri.getData();
+					Uri selectedImage = data.getData();
 					Cursor cursor = getContentResolver().query(
 							selectedImage, null, null, null, null);
 					if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) != -1) {
@@ -258,7 +258,7 @@ public class FutbolRegisterActivity extends Activity {
 							cursor.close();
 						}
 						BitmapDrawable bmpDrawable = new BitmapDrawable(
-								getResources(), imageToUploadUri.getData()
+								getResources(), data.getData()
 										.getPath());
 						imageView_profile.setImageDrawable(bmpDrawable);
 
@@ -283,10 +283,10 @@ public class FutbolRegisterActivity extends Activity {
 				// The camera returns only a small thumbnail in the "data" extra. That picture is
 				// saved to a file of this app and sent (the media store's newest image can be
 				// another one).
-				if(imageToUploadUri.hasExtra("data"))
+				if(data.hasExtra("data"))
 				{
 					/**** for  tumbnail*****/
-					bitmap = (Bitmap) imageToUploadUri.getExtras().get("data");
+					bitmap = (Bitmap) data.getExtras().get("data");
 					try {
 						File file = new File(getCacheDir(), "register_camera.jpg");
 						FileOutputStream out = new FileOutputStream(file);
@@ -299,13 +299,13 @@ public class FutbolRegisterActivity extends Activity {
 					Log.e("path of the image from camera ====> ", String.valueOf(filepath));
 					imageView_profile.setImageBitmap(bitmap);
 				}
-				else if(imageToUploadUri.getExtras() == null)	
+				else if(data.getExtras() == null)	
 				{	
 					Toast.makeText(getApplicationContext(),
 							"No extras to retrieve!", Toast.LENGTH_SHORT).show();
 
 					BitmapDrawable thumbnail = new BitmapDrawable(getResources(),
-							imageToUploadUri.getData().getPath()); 
+							data.getData().getPath()); 
 					imageView_profile.setImageDrawable(thumbnail);
 
 				}  
