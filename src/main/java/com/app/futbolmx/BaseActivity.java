@@ -79,10 +79,10 @@ public class BaseActivity extends FragmentActivity{
 	ArrayList<String> arrayList_items = new ArrayList<String>(); 
 	int key = 0;
 	GlobleInterfaceImple globleInterfaceImple = null;
-	public HashMap<String, List<String>> data_alkitab;
+	public HashMap<String, List<String>> childrenByTitle;
 	PopupWindow popupWindow;
 	FutBolMaxCommonSessions futBolMaxCommonSessions = null;
-	public List<String> alkitab;
+	public List<String> groupTitles;
 	public ExpandableListView expandableListView;
 	
 	int width,hight = 0;
@@ -745,7 +745,7 @@ public class BaseActivity extends FragmentActivity{
 			// older platform versions.
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setFocusable(true);
-			expandableDrawerAdapter = new ExpandableDrawerAdapter(this, alkitab, data_alkitab);
+			expandableDrawerAdapter = new ExpandableDrawerAdapter(this, groupTitles, childrenByTitle);
 			
 			expandableListView.setAdapter(expandableDrawerAdapter);
 
@@ -886,19 +886,19 @@ public class BaseActivity extends FragmentActivity{
 
 		try {
 
-			alkitab = new ArrayList<String>();
-			data_alkitab = new HashMap<String, List<String>>();
+			groupTitles = new ArrayList<String>();
+			childrenByTitle = new HashMap<String, List<String>>();
 
 			// The order here is the group position order used in openPopupwindow's group click
-			// listener. data_alkitab stays empty, so groups have no children.
-			alkitab.add(getResources().getString(R.string.home_liga_mx));
-			alkitab.add(getResources().getString(R.string.home_ascenso_mx));
-			alkitab.add(getResources().getString(R.string.home_copa_mx));
-			alkitab.add(getResources().getString(R.string.home_concachampions));
-			alkitab.add(getResources().getString(R.string.home_copa_libertadores));
-			alkitab.add(getResources().getString(R.string.home_el_tri));
-			alkitab.add(getResources().getString(R.string.home_noticias_mx));
-			alkitab.add(getResources().getString(R.string.home_ayuda));
+			// listener. childrenByTitle stays empty, so groups have no children.
+			groupTitles.add(getResources().getString(R.string.home_liga_mx));
+			groupTitles.add(getResources().getString(R.string.home_ascenso_mx));
+			groupTitles.add(getResources().getString(R.string.home_copa_mx));
+			groupTitles.add(getResources().getString(R.string.home_concachampions));
+			groupTitles.add(getResources().getString(R.string.home_copa_libertadores));
+			groupTitles.add(getResources().getString(R.string.home_el_tri));
+			groupTitles.add(getResources().getString(R.string.home_noticias_mx));
+			groupTitles.add(getResources().getString(R.string.home_ayuda));
 
 		} catch (Exception e) {
 
