@@ -131,11 +131,7 @@ public class AlbumsTest extends AppTestBase {
 		assertEquals("Rosa Vega", text(screen, R.id.textview_photo_post_by));
 
 		// like, unlike
-		screen.findViewById(R.id.textView_like).performClick();
-		waitUntil("the like", () -> text(screen, R.id.textView_like_count).equals("1"));
-		assertEquals(string(R.string.activity_unlike), text(screen, R.id.textView_like));
-		screen.findViewById(R.id.textView_like).performClick();
-		waitUntil("the unlike", () -> text(screen, R.id.textView_like_count).equals("0"));
+		likeThenUnlike(screen);
 
 		// comment, then the list
 		screen.findViewById(R.id.textView_comment).performClick();

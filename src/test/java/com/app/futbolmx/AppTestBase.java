@@ -1,5 +1,6 @@
 package com.app.futbolmx;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +216,15 @@ public abstract class AppTestBase {
 				return value.equals(text(root, id));
 			}
 		});
+	}
+
+	/** Likes a details screen's item and takes the like back: the count and the button's text follow. */
+	static void likeThenUnlike(final View screen) throws Exception {
+		screen.findViewById(R.id.textView_like).performClick();
+		waitUntil("the like", () -> text(screen, R.id.textView_like_count).equals("1"));
+		assertEquals(string(R.string.activity_unlike), text(screen, R.id.textView_like));
+		screen.findViewById(R.id.textView_like).performClick();
+		waitUntil("the unlike", () -> text(screen, R.id.textView_like_count).equals("0"));
 	}
 
 	/** Lays the screen out at 480x800, draws it to target/NAME.png (to look at) and returns it. */

@@ -58,11 +58,7 @@ public class VideosTest extends AppTestBase {
 		final View details = ((VideoListDetailsFragment) top(home)).getView();
 		assertEquals("YouTube dQw4w9WgXcQ", text(details, R.id.textview_video_name));
 		assertEquals("Memo Ochoa", text(details, R.id.textview_video_post_by));
-		details.findViewById(R.id.textView_like).performClick();
-		waitUntil("the like", () -> text(details, R.id.textView_like_count).equals("1"));
-		assertEquals(string(R.string.activity_unlike), text(details, R.id.textView_like));
-		details.findViewById(R.id.textView_like).performClick();
-		waitUntil("the unlike", () -> text(details, R.id.textView_like_count).equals("0"));
+		likeThenUnlike(details);
 		for (String comment : new String[] { "Golazo", "Qué atajada" }) {
 			details.findViewById(R.id.textView_comment).performClick();
 			Dialog d = ShadowDialog.getLatestDialog();
